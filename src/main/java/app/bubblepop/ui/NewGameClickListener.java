@@ -1,0 +1,30 @@
+package app.bubblepop.ui;
+
+import android.content.DialogInterface;
+
+import com.garvorix.bubblePokeBase.BubblePopActivity2;
+
+/**
+ * Starts a fresh game from the positive button of the game-over dialog.
+ */
+public final class NewGameClickListener implements DialogInterface.OnClickListener {
+
+    public final BubblePopActivity2 activity;
+
+    public NewGameClickListener(BubblePopActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        int initialValue = BubblePopActivity2.INITIAL_VALUE;
+        BubblePopActivity2 activity = this.activity;
+        activity.trackEvent("classic_new_game");
+        // The dialog is dismissed before the reset, and postInvalidate then schedules a redraw of
+        // the new board.
+        dialog.dismiss();
+        activity.resetBoard();
+        activity.bubblePopView.postInvalidate();
+    }
+
+}

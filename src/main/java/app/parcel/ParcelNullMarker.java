@@ -1,0 +1,10 @@
+package app.parcel;
+
+import android.os.Parcelable;
+
+public interface ParcelNullMarker extends Parcelable {
+    /**
+     * Interface field, so it is implicitly public, static and final.
+     */
+    String NULL = "SAFE_PARCELABLE_NULL_STRING";
+}

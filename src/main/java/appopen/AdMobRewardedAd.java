@@ -1,0 +1,89 @@
+package appopen;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import adsapi.AdResponse;
+
+import com.google.android.gms.internal.ads.et;
+import com.google.android.gms.internal.ads.vs;
+
+import adbase.RewardedAdBase;
+
+import adclient.CallbackWrapper;
+import adclient.ResponseData;
+
+import adutil.ErrorLog;
+
+public final class AdMobRewardedAd extends RewardedAdBase
+{
+	public static final int FLAG_NONE = 0;
+	
+	public final Activity activity;
+	public final String adUnitId;
+	
+	public et rewardedAd;
+	
+	public String responseId;
+	
+	public AdMobRewardedAd(Activity activity, String adUnitId)
+	{
+		this.flags = FLAG_NONE;
+		this.listener = null;
+		
+		this.activity = activity;
+		this.adUnitId = adUnitId;
+		this.rewardedAd = null;
+		
+		this.responseId = null;
+	}
+	
+	@Override
+	public boolean show()
+	{
+		// Returns false when nothing is loaded. Otherwise it returns true once show is called,
+		// even if the remote setup steps failed.
+		et ad = this.rewardedAd;
+		if(ad != null)
+		{
+			// The paid listener is attached before showing. A separate instance handles the reward
+			// at the show call.
+			RewardedAdListener paidListener = new RewardedAdListener(this);
+			try
+			{
+				vs remote = ad.ʺ;
+				if(remote != null)
+					remote.O1(new CallbackWrapper(paidListener));
+			}
+			catch(RemoteException exception)
+			{
+				ErrorLog.log("#007 Could not call remote method.", exception);
+			}
+			
+			et shownAd = this.rewardedAd;
+			// Kind 1 clears rewardedAd when the ad is shown, dismissed or fails, and on dismissal
+			// or failure clears the AdCallback showing flag.
+			shownAd.ʼ.ˠ = new DelegatingCallback(this, 1);
+			
+			ResponseData info = null;
+			try
+			{
+				vs remote = shownAd.ʺ;
+				if(remote != null)
+					info = remote.ʼ();
+			}
+			catch(RemoteException exception)
+			{
+				ErrorLog.log("#007 Could not call remote method.", exception);
+			}
+			// Set before showing, because RewardedAdListener reads owner.responseId for paid
+			// events.
+			this.responseId = new AdResponse(info).getResponseId();
+			
+			this.rewardedAd.ʻ(this.activity,
+				new RewardedAdListener(this));
+			return true;
+		}
+		return false;
+	}
+}

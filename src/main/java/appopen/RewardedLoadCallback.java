@@ -1,0 +1,34 @@
+package appopen;
+
+import android.util.Log;
+
+import adsapi.LoadError;
+
+import com.google.android.gms.internal.ads.et;
+
+import adload.LoadCallback;
+
+public final class RewardedLoadCallback extends LoadCallback
+{
+	public final AdMobRewardedAd owner;
+	
+	public RewardedLoadCallback(AdMobRewardedAd owner)
+	{
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onAdLoaded(Object rewardedAd)
+	{
+		// Assumes the loaded object is an et.
+		this.owner.rewardedAd = (et) rewardedAd;
+	}
+	
+	@Override
+	public void onAdFailedToLoad(LoadError error)
+	{
+		Log.d("\u02c8", error.message);
+		// A failed load leaves show() returning false until a later load succeeds.
+		this.owner.rewardedAd = null;
+	}
+}
