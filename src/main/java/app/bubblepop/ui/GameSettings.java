@@ -7,7 +7,7 @@ import common.PreferenceHelper;
 
 import sp.app.bubblePop.R;
 
-import preferences.PrefsNameProvider;
+import prefs.PrefsNameProvider;
 
 import data.PrefCodec;
 
@@ -119,7 +119,7 @@ public final class GameSettings {
 
     public final void loadPreferences(Context context) {
         // Both methods must resolve the same file name, or writes and reads go to different files.
-        String prefsName = PrefsNameProvider.getPrefsName(context);
+        String prefsName = PrefsNameProvider.getDefaultName(context);
         SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         soundEnabled = prefs.getBoolean(context.getString(R.string.pref_sound_key), true);
@@ -155,7 +155,7 @@ public final class GameSettings {
         // The field is updated before the write, so it holds the new value even if the commit
         // fails.
         rewardedVideoWatched = value;
-        String prefsName = PrefsNameProvider.getPrefsName(context);
+        String prefsName = PrefsNameProvider.getDefaultName(context);
         SharedPreferences pref = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pref.edit();
         // Written as 1 or 0 to match the == 1 test in loadPreferences.

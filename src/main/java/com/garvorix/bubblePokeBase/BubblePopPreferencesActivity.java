@@ -27,7 +27,7 @@ import java.util.Locale;
 import links.PreferenceClickAction;
 
 import preference.BasePreferenceFragment;
-import preference.PreferenceNames;
+import prefs.PrefsNameProvider;
 
 import settings.PreferencesFragment;
 
@@ -120,7 +120,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
 
     public final void setupPreferences() {
         // Mode 0 is MODE_PRIVATE. The listener is registered before the screen is read.
-        SharedPreferences prefs = getSharedPreferences(PreferenceNames.defaultName(this), 0);
+        SharedPreferences prefs = getSharedPreferences(PrefsNameProvider.getDefaultName(this), 0);
         prefs.registerOnSharedPreferenceChangeListener(this);
 
         BasePreferenceFragment fragment = this.preferenceFragment;

@@ -16,7 +16,7 @@ import androidx.fragment.app.u2c7;
 import dialogs.PrefsClickAction;
 
 import preference.DialogActions;
-import preference.PreferenceNames;
+import prefs.PrefsNameProvider;
 
 import settings.LicenseScreen;
 
@@ -34,7 +34,7 @@ public class LicenseActivity extends Activity implements LicenseScreen {
      */
     public final void showLicenseDialog(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences(PreferenceNames.defaultName(this),0);
+        SharedPreferences prefs = getSharedPreferences(PrefsNameProvider.getDefaultName(this),0);
         // If the license was already accepted, the dialog is skipped. Finishing removes this
         // screen from the back stack.
         if (prefs.getBoolean("pref_license_accepted", false)) {

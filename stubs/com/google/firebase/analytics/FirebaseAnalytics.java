@@ -1,0 +1,19 @@
+// Stand-in for Firebase Analytics: events are written to the log (tag "FirebaseAnalytics").
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
+
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    public void logEvent(Bundle params, String name) {
+        Log.i("FirebaseAnalytics", params == null ? name : name + " " + params);
+    }
+}
