@@ -3,6 +3,8 @@ package appopen;
 import android.app.Activity;
 import android.os.RemoteException;
 
+import adsapi.AdRequestBuilder;
+import adsapi.AdRequestParams;
 import adsapi.AdResponse;
 
 import com.google.android.gms.internal.ads.et;
@@ -36,6 +38,13 @@ public final class AdMobRewardedAd extends RewardedAdBase
 		this.rewardedAd = null;
 		
 		this.responseId = null;
+	}
+	
+	public void load()
+	{
+		// The answer reaches rewardedAd through RewardedLoadCallback.
+		et.load(this.activity, this.adUnitId,
+			new AdRequestParams(new AdRequestBuilder()), new RewardedLoadCallback(this));
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package appopen;
 
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -51,6 +52,15 @@ public final class AppOpenManager
 	public final ArrayList listeners = new ArrayList<>();
 	
 	public boolean enabled = false;
+	
+	/**
+	 * Sets instance and lets it follow the app's activities; registerOpenAd needs this first.
+	 */
+	public static void register(Application application)
+	{
+		instance = new AppOpenManager();
+		application.registerActivityLifecycleCallbacks(new AppOpenLifecycleCallbacks(instance));
+	}
 	
 	/**
 	 * The settings are stored even when disabling. Only enable = true triggers a load, and a null

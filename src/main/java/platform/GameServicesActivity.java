@@ -58,6 +58,6 @@ public class GameServicesActivity extends BubbleActivity {
     }
 
     public SnapshotStore getSnapshotStore() {
-        return this.signedIn ? new SnapshotStore(this) : null;
+        return this.gameHelper.getClient().isSignedIn() ? new SnapshotStore(this) : null;
     }
 }

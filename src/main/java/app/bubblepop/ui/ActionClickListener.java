@@ -24,13 +24,13 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 int initialValue = BubblePopActivity2.INITIAL_VALUE;
-                activity.trackEvent("classic_undo");
+                activity.logEvent("classic_undo");
                 // Only raises a flag on the board; no move is reverted here.
-                activity.bubblePopView.board.undoRequested = true;
+                activity.bubblePopView.game.undoRequested = true;
             }
             default -> {
                 int initialValue = BubblePopActivity2.INITIAL_VALUE;
-                activity.trackEvent("classic_leaderboard");
+                activity.logEvent("classic_leaderboard");
                 // When not signed in, this click only starts sign-in, and this method does not
                 // show the leaderboard afterwards.
                 if (!activity.signedIn) {

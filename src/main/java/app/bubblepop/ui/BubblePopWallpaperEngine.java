@@ -9,7 +9,7 @@ import com.garvorix.bubblePokeBase.BubblePopWallpaper;
 
 import engine.GameTicker;
 
-import game.GameView;
+import engine.GameView;
 
 /**
  * Live wallpaper engine that runs a GameView on the wallpaper surface.
@@ -54,19 +54,19 @@ public final class BubblePopWallpaperEngine extends WallpaperService.Engine {
     @Override
     public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         super.onSurfaceChanged(holder, format, width, height);
-        game.setSize(width, height);
+        game.setSurfaceSize(width, height);
     }
 
     @Override
     public void onSurfaceCreated(SurfaceHolder holder) {
         super.onSurfaceCreated(holder);
-        game.setSurfaceReady(true);
+        game.surfaceCreated(true);
     }
 
     @Override
     public void onSurfaceDestroyed(SurfaceHolder holder) {
         super.onSurfaceDestroyed(holder);
-        game.setSurfaceReady(false);
+        game.surfaceCreated(false);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class BubblePopWallpaperEngine extends WallpaperService.Engine {
     @Override
     public void onTouchEvent(MotionEvent event) {
         // Events the game consumes are not passed on to the default handling.
-        if (game.handleTouchEvent(event)) return;
+        if (game.onTouchEvent(event)) return;
         super.onTouchEvent(event);
     }
 

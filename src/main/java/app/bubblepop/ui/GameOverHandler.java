@@ -19,8 +19,8 @@ import requests.SubmitRequestBuilder;
 
 import database.HighscoreDatabase;
 
-import game.GameOverListener;
-import game.ScoreListener;
+import engine.GameOverListener;
+import engine.ScoreListener;
 
 import data.HighscoreEntry;
 

@@ -19,7 +19,7 @@ public final class NewGameClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         int initialValue = BubblePopActivity2.INITIAL_VALUE;
         BubblePopActivity2 activity = this.activity;
-        activity.trackEvent("classic_new_game");
+        activity.logEvent("classic_new_game");
         // The dialog is dismissed before the reset, and postInvalidate then schedules a redraw of
         // the new board.
         dialog.dismiss();

@@ -6,7 +6,7 @@ import common.PreferenceHelper;
 
 import ads.AdView;
 
-import callbacks.AdCallback;
+import adbase.AdCallback;
 import callbacks.GameCallback;
 
 import state.GameState;
@@ -25,4 +25,6 @@ public final class NoOpPlatformBridge implements PlatformBridge {
     @Override public void destroy() {}
 
     @Override public void loadAd(Activity activity, AdCallback callback, PreferenceHelper prefs) {}
+
+    @Override public Object getGameServices() { return null; }
 }

@@ -20,7 +20,7 @@ import com.garvorix.bubblePokeBase.surface.BubblePopView2;
 import com.garvorix.utils.EmptySimpleView;
 import com.garvorix.utils.HighscoresDisplayActivity;
 
-import helpers.MenuHelper;
+import uiutils.UiUtils;
 
 import services.GameServicesHelper;
 
@@ -55,8 +55,8 @@ public class BubblePopActivity2 extends BaseGameActivity {
             GameSettings settings = GameSettings.INSTANCE;
             settings.loadPreferences(this);
             this.bubblePopView.setColorBlindMode(settings.colorBlindMode);
-            this.bubblePopView.setHintsEnabled(settings.hintsEnabled);
-            gameHelper.setMode(GameSettings.INSTANCE.mode);
+            this.bubblePopView.setHintsEnabled(settings.showHints);
+            gameHelper.setMode(GameSettings.INSTANCE.toKey());
             resetBoard();
         }
     }
@@ -78,7 +78,7 @@ public class BubblePopActivity2 extends BaseGameActivity {
         bubblePopView = findViewById(R.id.bubblePopView);
         GameSettings settings = GameSettings.INSTANCE;
         this.bubblePopView.setColorBlindMode(settings.colorBlindMode);
-        this.bubblePopView.setHintsEnabled(settings.hintsEnabled);
+        this.bubblePopView.setHintsEnabled(settings.showHints);
         // Score updates and game over each get their own GameOverHandler instance.
         this.bubblePopView.setOnScoreUpdateListener(new GameOverHandler(this));
         this.bubblePopView.setOnGameOverListener(new GameOverHandler(this));
@@ -89,24 +89,24 @@ public class BubblePopActivity2 extends BaseGameActivity {
         undoButton.setOnClickListener(new ActionClickListener(this,0));
         // This is the inverse of the undo menu item in onPrepareOptionsMenu. When the flag is on,
         // the menu item shows and this button is hidden; when it is off, the reverse holds.
-        undoButton.setVisibility(remoteConfig.getFlag("ui_show_menu_item_undo") ? View.INVISIBLE : View.VISIBLE);
+        undoButton.setVisibility(remoteConfig.getBoolean("ui_show_menu_item_undo") ? View.INVISIBLE : View.VISIBLE);
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_item_undo) {
-            logAnalyticsEvent("classic_menu_undo");
+            logEvent("classic_menu_undo");
             // Undo only sets a flag that the game reads later; nothing is undone here.
             this.bubblePopView.game.undoRequested = true;
             return true;
         } else if (item.getItemId() == R.id.new_game) {
-            logAnalyticsEvent("classic_menu_new_game");
+            logEvent("classic_menu_new_game");
             resetBoard();
             // Forces a redraw after the new board is loaded.
             this.bubblePopView.invalidate();
             return true;
         } else if (item.getItemId() == R.id.highscores) {
-            logAnalyticsEvent("classic_menu_highscores");
+            logEvent("classic_menu_highscores");
             Intent intent = new Intent(this, HighscoresDisplayActivity.class);
             // The list is highest first, filtered by the settings key and capped at 5. Its label
             // reads like "<colors label>: 5, <side gravity label>".
@@ -115,10 +115,10 @@ public class BubblePopActivity2 extends BaseGameActivity {
             intent.putExtra("EXTRA_LEVEL", settings.toKey());
             StringBuilder sb = new StringBuilder();
             // %d uses the default locale, so digits follow the device language.
-            sb.append(String.format("%s: %d", this.getString(R.string.pref_number_of_colors), settings.numberOfColors));
+            sb.append(String.format("%s: %d", this.getString(R.string.pref_number_of_colors), settings.colorCount));
             if (settings.sideGravity)
                 sb.append(String.format(", %s", this.getString(R.string.pref_side_gravity)));
-            if (settings.pushNewColumn)
+            if (settings.pushNewColumns)
                 sb.append(String.format(", %s", this.getString(R.string.pref_push_new_column)));
             intent.putExtra("EXTRA_LEVEL_NAME", sb.toString());
             intent.putExtra("EXTRA_MAX_RESULTS", 5);
@@ -127,7 +127,7 @@ public class BubblePopActivity2 extends BaseGameActivity {
             startActivityForResult(intent, 1);
             return true;
         } else if (item.getItemId() == R.id.action_view_achievements) {
-            logAnalyticsEvent("classic_menu_achievements");
+            logEvent("classic_menu_achievements");
             // When not signed in, this only starts sign-in; the user must pick the item again
             // afterwards.
             if (!this.signedIn) {
@@ -136,7 +136,7 @@ public class BubblePopActivity2 extends BaseGameActivity {
                 showAchievements();
             return true;
         } else if (item.getItemId() == R.id.action_view_leaderboard) {
-            logAnalyticsEvent("classic_menu_leaderboard");
+            logEvent("classic_menu_leaderboard");
             if (!this.signedIn) {
                 signIn();
             } else if (this.signedIn) {
@@ -147,7 +147,7 @@ public class BubblePopActivity2 extends BaseGameActivity {
             }
             return true;
         } else if (item.getItemId() == R.id.settings) {
-            logAnalyticsEvent("classic_menu_settings");
+            logEvent("classic_menu_settings");
             startActivityForResult(new Intent(this, BubblePopPreferencesActivity.class), 2);
             return true;
         }
@@ -168,9 +168,9 @@ public class BubblePopActivity2 extends BaseGameActivity {
     public final boolean onPrepareOptionsMenu(Menu menu) {
         // Throws NullPointerException if gameHelper has no client.
         gameHelper.getClient().getClass();
-        MenuHelper.setItemVisible(menu, R.id.action_view_achievements, true);
-        MenuHelper.setItemVisible(menu, R.id.action_view_leaderboard, true);
-        MenuHelper.setItemVisible(menu, R.id.menu_item_undo, remoteConfig.getFlag("ui_show_menu_item_undo"));
+        UiUtils.setMenuItemVisible(menu, R.id.action_view_achievements, true);
+        UiUtils.setMenuItemVisible(menu, R.id.action_view_leaderboard, true);
+        UiUtils.setMenuItemVisible(menu, R.id.menu_item_undo, remoteConfig.getBoolean("ui_show_menu_item_undo"));
         return true;
     }
 

@@ -14,7 +14,7 @@ import appopen.CallbackAction;
 
 import compat.CompatActivity;
 
-import config.RemoteSettings;
+import flags.RemoteFlags;
 
 import consent.ConsentManager;
 import consent.ConsentSource;
@@ -162,7 +162,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
                 // The entry stays only when the remote flag is true. If reading the flag throws,
                 // it is treated as false and the entry is removed. The early return would also
                 // skip any step added after this block.
-                if (RemoteSettings.getInstance().getBoolean("ads_restricted_data_processing_setting_allowed")) return;
+                if (RemoteFlags.getInstance().getBoolean("ads_restricted_data_processing_setting_allowed")) return;
             } catch (Throwable ignore) {
             }
             PreferenceGroup parent = restrictedDataPref.E;

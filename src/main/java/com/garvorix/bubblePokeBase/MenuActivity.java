@@ -38,8 +38,6 @@ import episodes.Episodes;
 
 import flags.RemoteFlags;
 
-import helpers.PreferenceHelper;
-
 import java.util.Locale;
 import java.util.concurrent.Executor;
 
@@ -106,11 +104,11 @@ public class MenuActivity extends GameServicesActivity implements View.OnClickLi
 					logEvent("main_menu_google_sign_in");
 					// start the sign in flow
 					this.manualSignInPerformed = true;
-					this.startSignIn();
+					this.signIn();
 				} else if (viewId == R.id.button_sign_out) {
 					logEvent("main_menu_google_sign_out");
 					Log.d("\u02bb", "signOut()");
-					signInClient.getApiClient().signOut(this, new SignOutCompleteListener(this, 0));
+					gameHelper.getClient().signOut(this, new SignOutCompleteListener(this, 0));
 					// The signed-out bars are shown at once, without waiting for the sign-out
 					// listener.
 					this.showSignedOutBars();
@@ -127,7 +125,7 @@ public class MenuActivity extends GameServicesActivity implements View.OnClickLi
 
 		// The flag picks the layout, and the listener setup below must only touch ids that the
 		// chosen layout contains.
-		boolean useLevelSelectorAsMainMenu = featureFlags.isEnabled("ui_menu_direct_to_level_selector");
+		boolean useLevelSelectorAsMainMenu = remoteConfig.getBoolean("ui_menu_direct_to_level_selector");
 		final int mainMenuResId = useLevelSelectorAsMainMenu ? R.layout.menu_activity2_layout : R.layout.menu_activity_layout;
 		this.setContentView(mainMenuResId);
 
@@ -202,7 +200,7 @@ public class MenuActivity extends GameServicesActivity implements View.OnClickLi
 		}
 
 		// load remote config defaults
-		final PreferenceHelper firebaseRemoteConfig = PreferenceHelper.getInstance(this);
+		final RemoteFlags firebaseRemoteConfig = RemoteFlags.getInstance();
 		// Defaults are registered before ui_background_theme is read below.
 		RemoteConfigDefaults.setDefaults(R.xml.remote_config_defaults, this, false);
 

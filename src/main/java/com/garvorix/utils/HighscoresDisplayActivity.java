@@ -15,12 +15,12 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import storage.HighscoreDatabase;
+import database.HighscoreDatabase;
 
 import sp.app.bubblePop.R;
 
 import core.BaseActivity;
-import core.HighscoreEntry;
+import data.HighscoreEntry;
 
 public class HighscoresDisplayActivity extends BaseActivity {
 
@@ -57,7 +57,7 @@ public class HighscoresDisplayActivity extends BaseActivity {
             entries = database.getHighscores(maxEntries, levelId, highestFirst);
         } finally {
             if (database != null) {
-                ((SQLiteDatabase) database.db).close();
+                ((SQLiteDatabase) database.database).close();
             }
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garvorix.utils.games.theme.BackgroundThemeView;
 
-import helpers.PreferenceHelper;
+import flags.RemoteFlags;
 
 import levelselect.BaseEpisodeSelectorActivity;
 
@@ -31,7 +31,7 @@ public class EpisodeSelectorActivity extends BaseEpisodeSelectorActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		// Remote config defaults are registered before super.onCreate and before the theme key is
 		// read.
-		final PreferenceHelper firebaseRemoteConfig = PreferenceHelper.getInstance(this);
+		final RemoteFlags firebaseRemoteConfig = RemoteFlags.getInstance();
 		RemoteConfigDefaults.setDefaults(R.xml.remote_config_defaults, this, false);
 
 		super.onCreate(savedInstanceState);

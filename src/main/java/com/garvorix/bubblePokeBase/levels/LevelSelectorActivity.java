@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.garvorix.utils.games.theme.BackgroundThemeView;
 
-import helpers.PreferenceHelper;
+import flags.RemoteFlags;
 
 import levelselect.BaseLevelSelectorActivity;
 
@@ -29,7 +29,7 @@ public class LevelSelectorActivity extends BaseLevelSelectorActivity {
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		final PreferenceHelper firebaseRemoteConfig = PreferenceHelper.getInstance(this);
+		final RemoteFlags firebaseRemoteConfig = RemoteFlags.getInstance();
 		// Defaults are set ahead of super.onCreate, so ui_background_theme falls back to them when
 		// no remote value exists.
 		RemoteConfigDefaults.setDefaults(R.xml.remote_config_defaults, this, false);

@@ -25,6 +25,8 @@ public class GoogleSignInButton extends LinearLayout implements View.OnClickList
                 null, 0);
 
         btn.scopes = null;
+        // The inner button takes this layout's id, so listeners that check ids see it as this view.
+        btn.setId(getId());
         Context ctx = getContext();
 
         // No AttributeSet and no default style are passed, so only theme values or the defaults
@@ -48,8 +50,8 @@ public class GoogleSignInButton extends LinearLayout implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        // Clicks are dropped until a listener is set; the view passed on is the inner button, not
-        // this layout.
+        // Clicks are dropped until a listener is set; the view passed on is the inner button, which
+        // carries this layout's id.
         if (this.clickListener != null) {
             this.clickListener.onClick(v);
         }

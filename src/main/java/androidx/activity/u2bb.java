@@ -1,0 +1,24 @@
+package androidx.activity;
+
+import com.garvorix.bubblePokeBase.BubblePokeDemoActivity;
+
+/**
+ * Delayed action posted by a screen. Kind 5: the demo board starts playing by itself.
+ */
+public final class u2bb implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public u2bb(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 5 -> ((BubblePokeDemoActivity) this.target).bubblePopView.setAutoPlay(true);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Callback a platform bridge is initialised with. */
+public interface GameCallback {
+}

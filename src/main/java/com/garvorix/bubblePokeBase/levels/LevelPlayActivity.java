@@ -1,0 +1,180 @@
+package com.garvorix.bubblePokeBase.levels;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import adbase.AdCallback;
+
+import analytics.RewardCallback;
+
+import app.bubblepop.ui.GameSettings;
+
+import appopen.AdMobRewardedAd;
+
+import bubblepop.BaseGameActivity;
+
+import com.garvorix.bubblePokeBase.BubblePopPreferencesActivity;
+import com.garvorix.bubblePokeBase.surface.BubblePopView2;
+
+import engine.GameOverListener;
+import engine.ScoreListener;
+
+import episodes.Episodes;
+import episodes.LevelConfig;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import levelselect.LevelScoreDatabase;
+
+import rewards.RewardHandler;
+
+import sp.app.bubblePop.R;
+
+/**
+ * Plays one level (PARAM_EXTRA_EPISODE, PARAM_EXTRA_LEVEL). At game over the result is stored,
+ * shown with its stars and, once the level has a star, the next level is offered.
+ */
+public class LevelPlayActivity extends BaseGameActivity implements GameOverListener, ScoreListener, DialogInterface.OnClickListener {
+	/** Set once a rewarded video granted its reward; the rewarded-ad listener reads it. */
+	public static int rewardState;
+
+	public BubblePopView2 bubblePopView;
+	public TextView scoreView;
+	public AlertDialog resultDialog;
+	public int episodeIndex;
+	public int levelIndex;
+	public ArrayList<LevelConfig> levels;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.level_play_layout);
+		initBase();
+		this.scoreView = findViewById(R.id.textViewScore);
+		this.bubblePopView = findViewById(R.id.bubblePopView);
+		this.bubblePopView.setColorBlindMode(GameSettings.INSTANCE.colorBlindMode);
+		this.bubblePopView.setHintsEnabled(GameSettings.INSTANCE.showHints);
+		this.bubblePopView.setOnScoreUpdateListener(this);
+		this.bubblePopView.setOnGameOverListener(this);
+		this.episodeIndex = getIntent().getIntExtra("PARAM_EXTRA_EPISODE", 0);
+		this.levelIndex = getIntent().getIntExtra("PARAM_EXTRA_LEVEL", 0);
+		this.levels = Episodes.ALL[this.episodeIndex].levels(this);
+		loadLevel();
+	}
+
+	public void loadLevel() {
+		setTitle(getString(R.string.level_title, getString(Episodes.ALL[this.episodeIndex].titleResId), this.levelIndex + 1));
+		// The board string carries the episode's rules (side gravity, push new columns).
+		this.bubblePopView.game.loadBoard(this.levels.get(this.levelIndex).board, false);
+	}
+
+	@Override
+	public void showGameOver(int score, boolean isScoreSubmitted) {
+		final int stars = this.levels.get(this.levelIndex).stars(score);
+		// A restored game is not submitted, as in the classic game.
+		if (isScoreSubmitted) {
+			final LevelScoreDatabase db = new LevelScoreDatabase(this);
+			db.storeScore(Episodes.ALL[this.episodeIndex].id, this.levelIndex, score, stars);
+			db.close();
+		}
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this)
+				.setTitle(R.string.level_result)
+				.setMessage(getString(R.string.level_result_text, score, LevelConfig.starText(stars)))
+				.setNegativeButton(R.string.level_replay, this)
+				.setCancelable(false);
+		if (stars > 0 && this.levelIndex + 1 < this.levels.size()) {
+			builder.setPositiveButton(R.string.level_next, this);
+		}
+		this.resultDialog = builder.show();
+		if (stars == 0) {
+			offerRewardedVideo();
+		}
+	}
+
+	/** Offers a rewarded video after a level ended without a star. */
+	public void offerRewardedVideo() {
+		// Removing ads (a purchase) removes the offer too.
+		if (GameSettings.INSTANCE.adsRemoved) {
+			return;
+		}
+		final AdMobRewardedAd ad = new AdMobRewardedAd(this, getString(R.string.ad_unit_rewarded));
+		final AdCallback callback = new AdCallback(new RewardHandler(this), "level_end", "extra_bubbles", 1,
+				Collections.singletonList(new RewardCallback(this)));
+		ad.listener = callback;
+		ad.load();
+		// The load answers on the main thread; the show is queued behind it.
+		this.bubblePopView.post(() -> callback.showing = ad.show());
+	}
+
+	/** The reward lets the player go on with the same level from its start. */
+	public void grantReward(String location, int amount, String type) {
+		rewardState = 1;
+		GameSettings.INSTANCE.setRewardedVideoWatched(this, true);
+		this.resultDialog.dismiss();
+		loadLevel();
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
+			this.levelIndex++;
+		}
+		loadLevel();
+	}
+
+	@Override
+	public void onScoreChanged(int newScore) {
+		updateScore(this.scoreView, newScore);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.level_menu, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.settings) {
+			// Type 1 shows the settings that apply to levels.
+			startActivityForResult(new Intent(this, BubblePopPreferencesActivity.class).putExtra("EXTRA_PARAM_GAME_SETTING_TYPE", 1), 2);
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 2) {
+			GameSettings.INSTANCE.loadPreferences(this);
+			this.bubblePopView.setColorBlindMode(GameSettings.INSTANCE.colorBlindMode);
+			this.bubblePopView.setHintsEnabled(GameSettings.INSTANCE.showHints);
+		}
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		this.bubblePopView.game.resume();
+		this.bubblePopView.game.refresh();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		this.bubblePopView.clearPendingMessages();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		this.bubblePopView.release();
+	}
+}

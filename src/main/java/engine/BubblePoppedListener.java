@@ -1,0 +1,5 @@
+package engine;
+
+public interface BubblePoppedListener {
+    void onBubblePopped(int groupSize);
+}

@@ -1,0 +1,5 @@
+package engine;
+
+public interface GameOverListener {
+    void showGameOver(int score, boolean isScoreSubmitted);
+}

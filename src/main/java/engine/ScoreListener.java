@@ -1,0 +1,5 @@
+package engine;
+
+public interface ScoreListener {
+    void onScoreChanged(int newScore);
+}

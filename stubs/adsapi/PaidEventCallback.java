@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's paid-event listener.
+package adsapi;
+
+public interface PaidEventCallback {
+    void onPaidEvent(PaidValue value);
+}

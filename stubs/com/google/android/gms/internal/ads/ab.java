@@ -1,0 +1,17 @@
+// Stand-in for the ad view's touch state: records the touches handed to it (x, y, duration).
+package com.google.android.gms.internal.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ab {
+    public final Touches ʻ = new Touches();
+
+    public static class Touches {
+        public final List<int[]> events = new ArrayList<>();
+
+        public void ʿ(int x, int y, int duration) {
+            this.events.add(new int[]{x, y, duration});
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for a stored long setting: one key in SharedPreferences, 0 when unset.
+package com.google.android.gms.internal.ads;
+
+import android.content.SharedPreferences;
+
+public class iq1 {
+    private final SharedPreferences prefs;
+    private final String key;
+
+    public iq1(SharedPreferences prefs, String key) {
+        this.prefs = prefs;
+        this.key = key;
+    }
+
+    public long ʺ_3() {
+        return this.prefs.getLong(this.key, 0);
+    }
+
+    public void ʼ(long value) {
+        this.prefs.edit().putLong(this.key, value).apply();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK's ad web view: its touch state and lifecycle.
+package com.google.android.gms.internal.ads;
+
+public interface lx {
+    ab V();
+
+    void destroy();
+
+    void onPause();
+
+    void onResume();
+}

@@ -1,0 +1,23 @@
+// Stand-in for the ads SDK's loaded app-open ad of the mediation adapter.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+import adclient.RemoteAd;
+import adformats.FullScreenAd;
+
+public final class wm extends FullScreenAd {
+
+    public final RemoteAd ʼ;
+    private final PlaceholderAd ad;
+
+    public wm(PlaceholderAd ad) {
+        this.ʼ = ad;
+        this.ad = ad;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        this.ad.show(activity, null);
+    }
+}

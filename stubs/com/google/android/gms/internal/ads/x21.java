@@ -1,0 +1,10 @@
+// Stand-in for the Play services internal factory of API request builders.
+package com.google.android.gms.internal.ads;
+
+import requests.SubmitRequestBuilder;
+
+public class x21 {
+    public static SubmitRequestBuilder ʺ() {
+        return new SubmitRequestBuilder();
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the measurement dynamite service: holds the registry it runs.
+package com.google.android.gms.measurement.internal;
+
+import app.tasks.MeasurementRegistry;
+
+public class AppMeasurementDynamiteService {
+    public final MeasurementRegistry ˠ;
+
+    public AppMeasurementDynamiteService(MeasurementRegistry registry) {
+        this.ˠ = registry;
+    }
+}

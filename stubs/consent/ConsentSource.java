@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's source of the consent state.
+package consent;
+
+public interface ConsentSource {
+    Object obtain();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an event-bus payload.
+package payloads;
+
+public interface Payload {
+}
