@@ -12,7 +12,6 @@ import adbase.AdHost;
 public class BubbleActivity extends Activity implements AdHost {
 
     public View contentView;
-    public boolean fullScreenShowing;
 
     @Override
     public void setContentView(int layoutResID) {
@@ -27,6 +26,7 @@ public class BubbleActivity extends Activity implements AdHost {
 
     @Override
     public boolean isFullScreenShowing() {
-        return this.fullScreenShowing;
+        // Screens that show a full-screen ad of their own override this.
+        return false;
     }
 }

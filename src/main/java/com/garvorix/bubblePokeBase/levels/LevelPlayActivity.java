@@ -50,6 +50,7 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 	public int episodeIndex;
 	public int levelIndex;
 	public ArrayList<LevelConfig> levels;
+	public AdCallback rewardedCallback;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -104,12 +105,18 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 			return;
 		}
 		final AdMobRewardedAd ad = new AdMobRewardedAd(this, getString(R.string.ad_unit_rewarded));
-		final AdCallback callback = new AdCallback(new RewardHandler(this), "level_end", "extra_bubbles", 1,
+		final AdCallback callback = this.rewardedCallback = new AdCallback(new RewardHandler(this), "level_end", "extra_bubbles", 1,
 				Collections.singletonList(new RewardCallback(this)));
 		ad.listener = callback;
 		ad.load();
 		// The load answers on the main thread; the show is queued behind it.
 		this.bubblePopView.post(() -> callback.showing = ad.show());
+	}
+
+	/** Keeps the app-open ad away while the rewarded video is up. */
+	@Override
+	public boolean isFullScreenShowing() {
+		return this.rewardedCallback != null && this.rewardedCallback.showing;
 	}
 
 	/** The reward lets the player go on with the same level from its start. */
