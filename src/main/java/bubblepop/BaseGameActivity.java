@@ -26,6 +26,7 @@ public class BaseGameActivity extends GameServicesActivity {
     public ConfettiView confettiView;
     public PlatformBridge platformBridge;
     private int shownScore;
+    private ValueAnimator scoreAnimator;
 
     /** Runs in the subclass's onCreate, before the first board reads the settings. */
     public void initBase() {
@@ -73,11 +74,14 @@ public class BaseGameActivity extends GameServicesActivity {
     /** Counts up to the new score when score animation is on. */
     public void updateScore(TextView view, int score) {
         String label = getString(R.string.score);
+        // A running count would otherwise write its older score over this one.
+        if (this.scoreAnimator != null)
+            this.scoreAnimator.cancel();
         if (GameSettings.INSTANCE.animateScore && score > this.shownScore) {
-            ValueAnimator animator = ValueAnimator.ofInt(this.shownScore, score);
-            animator.setDuration(300);
-            animator.addUpdateListener(a -> view.setText(label + ": " + a.getAnimatedValue()));
-            animator.start();
+            this.scoreAnimator = ValueAnimator.ofInt(this.shownScore, score);
+            this.scoreAnimator.setDuration(300);
+            this.scoreAnimator.addUpdateListener(a -> view.setText(label + ": " + a.getAnimatedValue()));
+            this.scoreAnimator.start();
         } else {
             view.setText(label + ": " + score);
         }

@@ -171,6 +171,11 @@ public class GameView implements Runnable {
         this.startTime = System.currentTimeMillis() - last;
         layout();
         this.over = !hasGroup();
+        // A finished board shows its game over again, without submitting the score twice.
+        if (this.over) {
+            this.session.inProgress = false;
+            reportScore(true);
+        }
         refresh();
     }
 
@@ -199,13 +204,16 @@ public class GameView implements Runnable {
         // One new column per move, more only while no group is left to play.
         while (push && (empty = emptyColumn()) >= 0) {
             pushColumn(empty);
+            // With side gravity the new column slides over to the others.
+            if (this.status.sideGravity)
+                settle();
             push = !hasGroup();
         }
         this.over = !hasGroup();
         if (this.bubblePoppedCallback != null)
             this.bubblePoppedCallback.onBubblePopped(n);
         int display = this.status.score / this.status.scoreFactor;
-        if (this.over && this.highscoreStorage != null && display > this.best) {
+        if (this.over && this.session.inProgress && this.highscoreStorage != null && display > this.best) {
             this.best = display;
             this.highscoreStorage.storeBest(display);
         }
@@ -231,6 +239,7 @@ public class GameView implements Runnable {
         this.replay.remove(this.replay.size() - 1);
         this.over = false;
         this.hints.group = null;
+        this.hints.idleSince = SystemClock.uptimeMillis();
         index();
         reportScore(false);
     }

@@ -1,5 +1,7 @@
 package settings;
 
+import android.os.Bundle;
+
 import preference.BasePreferenceFragment;
 
 /**
@@ -14,9 +16,28 @@ public class PreferencesFragment extends BasePreferenceFragment {
     public PreferencesFragment(int contentLayoutId) {
     }
 
+    /** The fragment manager makes the fragment anew after a rotation; the activity then adopts it. */
+    public PreferencesFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null)
+            this.preferencesResId = savedInstanceState.getInt("preferencesResId");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("preferencesResId", this.preferencesResId);
+    }
+
     @Override
     public void onCreatePreferences() {
         setPreferencesFromResource(this.preferencesResId);
-        this.onReadyCallback.run();
+        // An adopted fragment has no callback: the activity sets it up itself.
+        if (this.onReadyCallback != null)
+            this.onReadyCallback.run();
     }
 }

@@ -83,6 +83,16 @@ public class GameRulesTest {
     }
 
     @Test
+    public void sideGravityPullsPushedColumnsIn() {
+        for (long seed = 0; seed < 50; seed++) {
+            game.loadBoard("1 1 4 2 1 1 3 4 1 1 4 3", false);
+            game.status.seed = seed;
+            game.tap(0, 0);
+            assertTrue(draw(game).matches("[.1-4][1-4]34\n[.1-4][1-4]43"));
+        }
+    }
+
+    @Test
     public void replayPlaysMovesOnTimeUncounted() throws InterruptedException {
         String board = "0 0 3 2 1 2 2 1 1 3";
         game.loadBoard(board, false);

@@ -186,6 +186,11 @@ public class GameScreensTest {
         tap(2, 0);
         idle(500);
         assertEquals("Score: 4", dialog(R.id.gameOverText));
+        AlertDialog over = ShadowAlertDialog.getLatestAlertDialog();
+        a = controller.recreate().get();
+        idle(500);
+        assertNotSame(over, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Score: 4", dialog(R.id.gameOverText));
         assertEquals(-1, a.getLeaderboardClient().getBest("classic_5_colors"));
     }
 

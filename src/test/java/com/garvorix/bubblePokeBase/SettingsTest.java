@@ -89,6 +89,12 @@ public class SettingsTest {
     }
 
     @Test
+    public void rotationKeepsTheList() {
+        Activity settings = Robolectric.buildActivity(BubblePopPreferencesActivity.class).setup().recreate().get();
+        assertTrue(rows(settings).contains("Number of colours|5"));
+    }
+
+    @Test
     public void linkItemsOpenTheirPagesAndLicencesList() {
         Activity settings = open(0);
         assertEquals("https://www.example.com/privacy", url(settings, "Privacy policy"));

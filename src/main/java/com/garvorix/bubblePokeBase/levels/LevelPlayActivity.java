@@ -92,25 +92,27 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 		if (stars > 0 && this.levelIndex + 1 < this.levels.size()) {
 			builder.setPositiveButton(R.string.level_next, this);
 		}
-		this.resultDialog = builder.show();
-		if (stars == 0) {
-			offerRewardedVideo();
+		// Without a star a rewarded video is offered; removing ads (a purchase) removes the offer too.
+		if (stars == 0 && !GameSettings.INSTANCE.adsRemoved) {
+			builder.setNeutralButton(R.string.level_watch_video, (dialog, which) -> offerRewardedVideo());
 		}
+		this.resultDialog = builder.show();
 	}
 
-	/** Offers a rewarded video after a level ended without a star. */
+	/** Shows a rewarded video once the player takes the offer. */
 	public void offerRewardedVideo() {
-		// Removing ads (a purchase) removes the offer too.
-		if (GameSettings.INSTANCE.adsRemoved) {
-			return;
-		}
 		final AdMobRewardedAd ad = new AdMobRewardedAd(this, getString(R.string.ad_unit_rewarded));
 		final AdCallback callback = this.rewardedCallback = new AdCallback(new RewardHandler(this), "level_end", "extra_bubbles", 1,
 				Collections.singletonList(new RewardCallback(this)));
 		ad.listener = callback;
 		ad.load();
 		// The load answers on the main thread; the show is queued behind it.
-		this.bubblePopView.post(() -> callback.showing = ad.show());
+		this.bubblePopView.post(() -> {
+			// Set first: a show that fails at once clears it again through the ad's callback.
+			callback.showing = true;
+			if (!ad.show())
+				callback.showing = false;
+		});
 	}
 
 	/** Keeps the app-open ad away while the rewarded video is up. */

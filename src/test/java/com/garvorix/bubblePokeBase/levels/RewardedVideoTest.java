@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 
 import app.bubblepop.ui.GameSettings;
 
@@ -31,6 +34,9 @@ public class RewardedVideoTest {
         // Each test's application start reloads the flag from the (empty) preferences.
         GameSettings.INSTANCE.adsRemoved = adsRemoved;
         activity.showGameOver(0, true);
+        Button offer = activity.resultDialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        if (offer.getVisibility() == View.VISIBLE)
+            offer.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -55,7 +61,8 @@ public class RewardedVideoTest {
     @Test
     public void noOfferWhenAdsAreRemoved() {
         PlaceholderAd before = PlaceholderAd.onScreen;
-        endWithoutStar(true);
+        LevelPlayActivity activity = endWithoutStar(true);
+        assertEquals(View.GONE, activity.resultDialog.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
         assertEquals(before, PlaceholderAd.onScreen);
     }
 }
