@@ -1,10 +1,7 @@
-// Stand-in for the upload component registry: keeps its manager.
+// Stand-in for the upload component registry: the manager it is made for keeps it; it holds nothing.
 package app.tasks;
 
 public class ComponentRegistry {
-    public final MeasurementManager manager;
-
     public ComponentRegistry(MeasurementManager manager) {
-        this.manager = manager;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the upload network-connection handler: keeps its manager.
+// Stand-in for the upload network-connection handler: the manager it is made for keeps it; it holds nothing.
 package app.tasks;
 
 public class ConnectionHandler {
-    public final MeasurementManager manager;
-
     public ConnectionHandler(MeasurementManager manager) {
-        this.manager = manager;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the measurement service calls queued on the client; kind 1 sends the consent settings.
+// Stand-in for the measurement service calls queued on the client; kind 1 counts a succeeded call on it.
 package app.tasks;
 
 public class ServiceTask implements Runnable {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Logs a rewarded ad's paid events to analytics; the reward event is logged by its caller.
+ * Logs an ad's paid events (rewarded and app-open) to analytics; the reward event is logged by its caller.
  */
 public class RewardCallback {
 

@@ -1,10 +1,12 @@
 package appopen;
 
+import adbase.AdCallback;
+
 import com.garvorix.bubblePokeBase.BubblePopPreferencesActivity;
 
 /**
  * Deferred action. Kind 22: the settings fragment is ready, so the settings screen (target) binds
- * its entries.
+ * its entries. Kind 23: the rewarded video (target) is shown once its load has answered.
  */
 public final class CallbackAction implements Runnable
 {
@@ -25,6 +27,15 @@ public final class CallbackAction implements Runnable
 			case 22:
 				((BubblePopPreferencesActivity) this.target).setupPreferences();
 				return;
+			case 23:
+			{
+				AdMobRewardedAd ad = (AdMobRewardedAd) this.target;
+				// Set first: a show that fails at once clears it again through the ad's callback.
+				((AdCallback) ad.listener).showing = true;
+				if(!ad.show())
+					((AdCallback) ad.listener).showing = false;
+				return;
+			}
 		}
 	}
 }

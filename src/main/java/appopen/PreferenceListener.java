@@ -43,7 +43,7 @@ public final class PreferenceListener
 		{
 			case 17:
 			{
-				// The entry starts out showing "signed out", so the client's state decides.
+				// The client's state decides, as it did for the entry's first summary.
 				PlayGameSignInOutPreference entry = (PlayGameSignInOutPreference) this.target;
 				SignInClient client = new SignInClient(context);
 				if(client.isSignedIn())

@@ -17,6 +17,8 @@ import platform.GameServicesActivity;
 
 import sp.app.bubblePop.R;
 
+import uiutils.AnimatorUpdate;
+
 /**
  * Base of the game screens: settings, the platform bridge, leaderboards, achievements,
  * confetti and the score line.
@@ -73,17 +75,16 @@ public class BaseGameActivity extends GameServicesActivity {
 
     /** Counts up to the new score when score animation is on. */
     public void updateScore(TextView view, int score) {
-        String label = getString(R.string.score);
         // A running count would otherwise write its older score over this one.
         if (this.scoreAnimator != null)
             this.scoreAnimator.cancel();
         if (GameSettings.INSTANCE.animateScore && score > this.shownScore) {
             this.scoreAnimator = ValueAnimator.ofInt(this.shownScore, score);
             this.scoreAnimator.setDuration(300);
-            this.scoreAnimator.addUpdateListener(a -> view.setText(label + ": " + a.getAnimatedValue()));
+            this.scoreAnimator.addUpdateListener(new AnimatorUpdate(0, view));
             this.scoreAnimator.start();
         } else {
-            view.setText(label + ": " + score);
+            view.setText(getString(R.string.score) + ": " + score);
         }
         this.shownScore = score;
     }

@@ -270,6 +270,17 @@ public class GameView implements Runnable {
         return -1;
     }
 
+    /** Widens the board by full random columns of its colours, pushed in at the left. */
+    public void addColumns(int count) {
+        for (int i = 0; i < count; i++) {
+            this.status.columns++;
+            pushColumn(this.status.columns - 1);
+        }
+        layout();
+        this.over = !hasGroup();
+        refresh();
+    }
+
     /** A full random column enters at the left; the columns up to the empty one move right. */
     private void pushColumn(int empty) {
         for (Bubble b : this.bubbles)

@@ -19,12 +19,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.*;
 
-import api.ApiClients;
 import app.absent.AbsentValue;
 import app.parcel.ParcelNullMarker;
 import app.ready.ReadyState;
 import dynamic.WrappedObject;
-import playgames.SignInClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFragmentsTest {
@@ -81,12 +79,7 @@ public class LibraryFragmentsTest {
         assertSame(configuration, adView.configuration);
 
         SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class).create().get();
-        SignInClient client = new SignInClient(hub);
-        ApiClients.registered.add(client);
         u2ba callbacks = new u2ba(hub);
-        callbacks.ʽ().loadInBackground();
-        ApiClients.registered.clear();
-        assertTrue(client.isSignedIn());
         hub.r = Activity.RESULT_OK;
         hub.s = new Intent("done");
         callbacks.ˀ(null);

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import prefs.PrefsNameProvider;
 
@@ -56,6 +57,9 @@ public class AppOpenAdTest {
         assertTrue(manager.showing);
         assertEquals(View.INVISIBLE, content.getVisibility());
 
+        first.ʻ.paidListener.onPaidEvent(new PaidValue(1500, "USD", 1));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .anyMatch(log -> log.msg.startsWith("ads_paid_event") && log.msg.contains("value_micros=1500")));
         first.ʻ.screen.performClick();
         idle();
         assertEquals(View.VISIBLE, content.getVisibility());

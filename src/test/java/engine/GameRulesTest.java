@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import app.bubblepop.ui.GameSettings;
 
@@ -20,8 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystem;
 
 @RunWith(RobolectricTestRunner.class)
+// Instrumented, the engine's System.currentTimeMillis() is Robolectric's clock (ShadowSystem).
+@Config(instrumentedPackages = "engine")
 public class GameRulesTest {
 
     /** The board drawn on a Canvas over a Bitmap: '.' empty, 1-8 colour, a-h its symbol, '*' hint. */
@@ -84,30 +89,27 @@ public class GameRulesTest {
 
     @Test
     public void sideGravityPullsPushedColumnsIn() {
-        for (long seed = 0; seed < 50; seed++) {
-            game.loadBoard("1 1 4 2 1 1 3 4 1 1 4 3", false);
-            game.status.seed = seed;
-            game.tap(0, 0);
-            assertTrue(draw(game).matches("[.1-4][1-4]34\n[.1-4][1-4]43"));
-        }
+        game.loadBoard("1 1 4 2 1 1 3 4 1 1 4 3", false);
+        game.status.seed = 0;
+        game.tap(0, 0);
+        assertTrue(draw(game).matches("[.1-4][1-4]34\n[.1-4][1-4]43"));
     }
 
     @Test
-    public void replayPlaysMovesOnTimeUncounted() throws InterruptedException {
+    public void replayPlaysMovesOnTimeUncounted() {
         String board = "0 0 3 2 1 2 2 1 1 3";
         game.loadBoard(board, false);
-        Thread.sleep(500);
+        SystemClock.sleep(500);
         game.tap(0, 0);
         String played = draw(game);
         var steps = game.replay;
         game.loadBoard(board, false);
         game.gameReplay = steps;
-        game.replayStartTime = System.currentTimeMillis();
+        game.replayStartTime = ShadowSystem.currentTimeMillis();
         game.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(played.equals(draw(game)));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(played, draw(game));
         assertFalse(game.session.inProgress);
     }

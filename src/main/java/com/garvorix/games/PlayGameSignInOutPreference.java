@@ -7,6 +7,8 @@ import androidx.preference.Preference;
 
 import appopen.PreferenceListener;
 
+import playgames.SignInClient;
+
 import sp.app.bubblePop.R;
 
 public class PlayGameSignInOutPreference extends Preference {
@@ -17,7 +19,8 @@ public class PlayGameSignInOutPreference extends Preference {
         this.setKey("PREF_PLAY_GAMES_KEY");
 
         this.setTitle(R.string.signing_in);
-        this.setSummary(this.getContext().getString(R.string.signed_out));
+        this.setSummary(this.getContext().getString(
+                new SignInClient(context).isSignedIn() ? R.string.signed_in : R.string.signed_out));
 
         this.a = new PreferenceListener(17, this);
     }

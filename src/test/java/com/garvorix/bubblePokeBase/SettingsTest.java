@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import playgames.SignInClient;
+
 import sp.app.bubblePop.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,14 +122,16 @@ public class SettingsTest {
     @Test
     public void restrictedDataSwitchOnlyWhenAllowed() {
         String title = "Restricted data processing";
-        MenuTest.FLAGS.put(RDP_FLAG, "false");
-        assertFalse(String.join(",", rows(open(0))).contains(title));
-
-        MenuTest.FLAGS.put(RDP_FLAG, "true");
+        // Settings as a new process's first screen: the app's start loads the remote defaults.
+        MenuTest.FLAGS.remove(RDP_FLAG);
+        RuntimeEnvironment.getApplication().onCreate();
         Activity settings = open(0);
         click(settings, title);
         assertEquals(1, LicenseTest.prefs().getInt("gad_rdp", -1));
         assertTrue(LicenseTest.prefs().getBoolean("pref_restricted_data_processing_key", false));
+
+        MenuTest.FLAGS.put(RDP_FLAG, "false");
+        assertFalse(String.join(",", rows(open(0))).contains(title));
     }
 
     @Test
@@ -140,11 +144,13 @@ public class SettingsTest {
 
     @Test
     public void playGamesEntrySignsInAndOut() {
+        new SignInClient(RuntimeEnvironment.getApplication()).signIn();
         Activity settings = open(0);
         String title = "Google Play Games";
-        click(settings, title);
         assertTrue(rows(settings).contains(title + "|Signed in"));
         click(settings, title);
         assertTrue(rows(settings).contains(title + "|Signed out"));
+        click(settings, title);
+        assertTrue(rows(settings).contains(title + "|Signed in"));
     }
 }

@@ -15,6 +15,7 @@ import analytics.RewardCallback;
 import app.bubblepop.ui.GameSettings;
 
 import appopen.AdMobRewardedAd;
+import appopen.CallbackAction;
 
 import bubblepop.BaseGameActivity;
 
@@ -32,6 +33,8 @@ import java.util.Collections;
 
 import levelselect.LevelScoreDatabase;
 
+import preference.DialogActions;
+
 import rewards.RewardHandler;
 
 import sp.app.bubblePop.R;
@@ -43,6 +46,8 @@ import sp.app.bubblePop.R;
 public class LevelPlayActivity extends BaseGameActivity implements GameOverListener, ScoreListener, DialogInterface.OnClickListener {
 	/** Set once a rewarded video granted its reward; the rewarded-ad listener reads it. */
 	public static int rewardState;
+	/** The rewarded video's amount: columns of extra bubbles on the next play's board. */
+	public static final int EXTRA_BUBBLE_COLUMNS = 1;
 
 	public BubblePopView2 bubblePopView;
 	public TextView scoreView;
@@ -63,6 +68,9 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 		this.bubblePopView.setHintsEnabled(GameSettings.INSTANCE.showHints);
 		this.bubblePopView.setOnScoreUpdateListener(this);
 		this.bubblePopView.setOnGameOverListener(this);
+		// Levels keep their best in LevelScoreDatabase, not in the classic game's best score.
+		this.bubblePopView.game.highscoreLoader = null;
+		this.bubblePopView.game.highscoreStorage = null;
 		this.episodeIndex = getIntent().getIntExtra("PARAM_EXTRA_EPISODE", 0);
 		this.levelIndex = getIntent().getIntExtra("PARAM_EXTRA_LEVEL", 0);
 		this.levels = Episodes.ALL[this.episodeIndex].levels(this);
@@ -73,6 +81,11 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 		setTitle(getString(R.string.level_title, getString(Episodes.ALL[this.episodeIndex].titleResId), this.levelIndex + 1));
 		// The board string carries the episode's rules (side gravity, push new columns).
 		this.bubblePopView.game.loadBoard(this.levels.get(this.levelIndex).board, false);
+		// A watched video's reward is on this play's board once, then the stored flag is cleared.
+		if (GameSettings.INSTANCE.rewardedVideoWatched) {
+			this.bubblePopView.game.addColumns(EXTRA_BUBBLE_COLUMNS);
+			GameSettings.INSTANCE.setRewardedVideoWatched(this, false);
+		}
 	}
 
 	@Override
@@ -94,7 +107,7 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 		}
 		// Without a star a rewarded video is offered; removing ads (a purchase) removes the offer too.
 		if (stars == 0 && !GameSettings.INSTANCE.adsRemoved) {
-			builder.setNeutralButton(R.string.level_watch_video, (dialog, which) -> offerRewardedVideo());
+			builder.setNeutralButton(R.string.level_watch_video, new DialogActions(8, this));
 		}
 		this.resultDialog = builder.show();
 	}
@@ -102,17 +115,11 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 	/** Shows a rewarded video once the player takes the offer. */
 	public void offerRewardedVideo() {
 		final AdMobRewardedAd ad = new AdMobRewardedAd(this, getString(R.string.ad_unit_rewarded));
-		final AdCallback callback = this.rewardedCallback = new AdCallback(new RewardHandler(this), "level_end", "extra_bubbles", 1,
+		ad.listener = this.rewardedCallback = new AdCallback(new RewardHandler(this), "level_end", "extra_bubbles", EXTRA_BUBBLE_COLUMNS,
 				Collections.singletonList(new RewardCallback(this)));
-		ad.listener = callback;
 		ad.load();
 		// The load answers on the main thread; the show is queued behind it.
-		this.bubblePopView.post(() -> {
-			// Set first: a show that fails at once clears it again through the ad's callback.
-			callback.showing = true;
-			if (!ad.show())
-				callback.showing = false;
-		});
+		this.bubblePopView.post(new CallbackAction(23, ad));
 	}
 
 	/** Keeps the app-open ad away while the rewarded video is up. */
@@ -121,7 +128,7 @@ public class LevelPlayActivity extends BaseGameActivity implements GameOverListe
 		return this.rewardedCallback != null && this.rewardedCallback.showing;
 	}
 
-	/** The reward lets the player go on with the same level from its start. */
+	/** The reward lets the player play the same level again, with extra bubbles on its board. */
 	public void grantReward(String location, int amount, String type) {
 		rewardState = 1;
 		GameSettings.INSTANCE.setRewardedVideoWatched(this, true);

@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import prefs.PrefsNameProvider;
+
 import sp.app.bubblePop.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,9 @@ public class LevelPlayTest {
         assertTrue(shadowOf(result(activity)).getMessage().toString().startsWith("Score: " + score));
         activity.showGameOver(1, true);
         assertEquals(score, stored(0)[0]);
+        // A level's score never becomes the classic game's best.
+        assertFalse(getApplication().getSharedPreferences(PrefsNameProvider.getDefaultName(getApplication()), 0)
+                .getAll().toString().contains("best_score_"));
 
         activity.showGameOver(160, true);
         assertArrayEquals(new int[]{160, 3}, stored(0));
@@ -69,14 +74,9 @@ public class LevelPlayTest {
     }
 
     @Test
-    public void noStarNoNextRewardReplays() {
+    public void noStarNoNext() {
         LevelPlayActivity activity = start(0, 0);
-        activity.bubblePopView.game.tap(0, 1);
         activity.showGameOver(10, true);
-        AlertDialog dialog = result(activity);
-        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
-        activity.grantReward("level", 1, "replay");
-        assertFalse(dialog.isShowing());
-        assertEquals(25, activity.bubblePopView.game.bubbles.size());
+        assertEquals(View.GONE, result(activity).getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
     }
 }

@@ -49,8 +49,13 @@ public class RewardedVideoTest {
         assertFalse(GameSettings.INSTANCE.rewardedVideoWatched);
 
         ad.screen.performClick();
-        assertTrue(GameSettings.INSTANCE.rewardedVideoWatched);
         assertFalse(activity.resultDialog.isShowing());
+        // The replay's board has a column of extra bubbles, once: the stored flag is cleared.
+        assertEquals(30, activity.bubblePopView.game.bubbles.size());
+        assertEquals(6, activity.bubblePopView.game.status.columns);
+        assertFalse(GameSettings.INSTANCE.rewardedVideoWatched);
+        activity.loadLevel();
+        assertEquals(25, activity.bubblePopView.game.bubbles.size());
         assertEquals(2500, activity.getSharedPreferences(PrefsNameProvider.getDefaultName(activity), 0)
                 .getLong("ad_revenue_micros", 0));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()

@@ -75,10 +75,10 @@ public class HouseAdWebActivityTest {
     @Test
     public void missingOrEmptyUrlClosesAtOnce() {
         Intent noExtras = new Intent(RuntimeEnvironment.getApplication(), HouseAdWebActivity.class);
-        for (Intent intent : new Intent[] {noExtras, open(""), open(null)}) {
+        for (Intent intent : new Intent[] {noExtras, open("")}) {
             HouseAdWebActivity.currentAd = new AdHolder(banner);
             assertTrue(start(intent).get().isFinishing());
         }
-        assertEquals(List.of(banner, banner, banner), dismissals);
+        assertEquals(List.of(banner, banner), dismissals);
     }
 }

@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import uiutils.AnimatorUpdate;
+
 /**
  * Animated background of the menu and the selectors: bubbles rising over a plain colour, or the
  * plain colour alone.
@@ -28,7 +30,7 @@ public class BackgroundThemeView extends View {
         this.animator.setDuration(8000);
         this.animator.setRepeatCount(ValueAnimator.INFINITE);
         this.animator.setInterpolator(new LinearInterpolator());
-        this.animator.addUpdateListener(animation -> invalidate());
+        this.animator.addUpdateListener(new AnimatorUpdate(1, this));
     }
 
     public void setBackgroundThemeType(int type) {
