@@ -6,9 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import flags.RemoteFlags;
 import playgames.GameHelper;
-import remoteconfig.RemoteConfigDefaults;
 import snapshots.SnapshotStore;
-import sp.app.bubblePop.R;
 import ui.BubbleActivity;
 
 /**
@@ -24,8 +22,6 @@ public class GameServicesActivity extends BubbleActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Defaults are loaded here, so subclasses may read flags right after super.onCreate.
-        RemoteConfigDefaults.setDefaults(R.xml.remote_config_defaults, this, false);
         this.remoteConfig = RemoteFlags.getInstance();
         this.gameHelper = new GameHelper(this);
     }
