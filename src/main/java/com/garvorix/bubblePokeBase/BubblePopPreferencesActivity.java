@@ -173,6 +173,13 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
     }
 
     @Override
+    public final void onDestroy() {
+        // Releases the listener that setupPreferences registered, so a finished screen gets no changes.
+        getSharedPreferences(PrefsNameProvider.getDefaultName(this), 0).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         this.setupLayout(savedInstanceState);
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.preference.Preference;
+
 import app.bubblepop.ui.GameSettings;
 
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import playgames.SignInClient;
@@ -92,8 +95,13 @@ public class SettingsTest {
 
     @Test
     public void rotationKeepsTheList() {
-        Activity settings = Robolectric.buildActivity(BubblePopPreferencesActivity.class).setup().recreate().get();
+        ActivityController<BubblePopPreferencesActivity> controller = Robolectric.buildActivity(BubblePopPreferencesActivity.class).setup();
+        Preference old = controller.get().numberOfColorsPref;
+        Activity settings = controller.recreate().get();
         assertTrue(rows(settings).contains("Number of colours|5"));
+        LicenseTest.prefs().edit().putString("pref_number_of_colors", "7").commit();
+        assertTrue(rows(settings).contains("Number of colours|7"));
+        assertEquals("5", ((TextView) ((ViewGroup) old.getView()).getChildAt(1)).getText().toString());
     }
 
     @Test
