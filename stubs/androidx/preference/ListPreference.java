@@ -20,8 +20,8 @@ public class ListPreference extends Preference {
 
     @Override
     void onClick() {
-        int checked = Arrays.asList(this.entryValues).indexOf(prefs().getString(this.g, null));
-        new AlertDialog.Builder(this.ˠ)
+        int checked = Arrays.asList(this.entryValues).indexOf(prefs().getString(this.key, null));
+        new AlertDialog.Builder(this.context)
                 .setTitle(this.title)
                 .setSingleChoiceItems(this.entries, checked, (dialog, which) -> {
                     dialog.dismiss();

@@ -24,15 +24,15 @@ public class Preference {
     }
 
     /** Click listener; when it returns true the item's own click action is skipped. */
-    public OnPreferenceClickListener a;
+    public OnPreferenceClickListener onClickListener;
     /** Change listener, asked before a new value is stored; false keeps the old value. */
-    public OnPreferenceChangeListener ˤ;
+    public OnPreferenceChangeListener onChangeListener;
     /** Key of the stored value. */
-    public String g;
+    public String key;
     /** Group holding this item. */
-    public PreferenceGroup E;
+    public PreferenceGroup parent;
     /** Context of the item. */
-    public final Context ˠ;
+    public final Context context;
 
     CharSequence title;
     private CharSequence summary;
@@ -48,8 +48,8 @@ public class Preference {
     }
 
     public Preference(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
-        this.ˠ = context;
-        this.g = attribute(attrs, "key");
+        this.context = context;
+        this.key = attribute(attrs, "key");
         this.title = attribute(attrs, "title");
         this.summary = attribute(attrs, "summary");
         this.defaultValue = attribute(attrs, "defaultValue");
@@ -61,19 +61,19 @@ public class Preference {
             return null;
         }
         int res = attrs.getAttributeResourceValue(NS, name, 0);
-        return res != 0 ? this.ˠ.getString(res) : attrs.getAttributeValue(NS, name);
+        return res != 0 ? this.context.getString(res) : attrs.getAttributeValue(NS, name);
     }
 
     public Context getContext() {
-        return this.ˠ;
+        return this.context;
     }
 
     public void setKey(String key) {
-        this.g = key;
+        this.key = key;
     }
 
     public void setTitle(int resId) {
-        setTitle(this.ˠ.getString(resId));
+        setTitle(this.context.getString(resId));
     }
 
     public void setTitle(CharSequence title) {
@@ -82,10 +82,6 @@ public class Preference {
     }
 
     public void setSummary(CharSequence summary) {
-        ˢ(summary);
-    }
-
-    public void ˢ(CharSequence summary) {
         this.summary = summary;
         notifyChanged();
     }
@@ -96,30 +92,30 @@ public class Preference {
     }
 
     final SharedPreferences prefs() {
-        return this.ˠ.getSharedPreferences(PrefsNameProvider.getDefaultName(this.ˠ), Context.MODE_PRIVATE);
+        return this.context.getSharedPreferences(PrefsNameProvider.getDefaultName(this.context), Context.MODE_PRIVATE);
     }
 
     /** On joining a group, the XML default is stored unless a value is stored already. */
     void onAttached() {
-        if (this.defaultValue != null && this.g != null && !prefs().contains(this.g)) {
+        if (this.defaultValue != null && this.key != null && !prefs().contains(this.key)) {
             store(this.defaultValue);
         }
     }
 
     void store(Object value) {
-        prefs().edit().putString(this.g, String.valueOf(value)).apply();
+        prefs().edit().putString(this.key, String.valueOf(value)).apply();
     }
 
     /** Stores a new value when the change listener agrees. */
     final void change(Object value) {
-        if (this.ˤ == null || this.ˤ.onPreferenceChange(this, value)) {
+        if (this.onChangeListener == null || this.onChangeListener.onPreferenceChange(this, value)) {
             store(value);
             notifyChanged();
         }
     }
 
     public final void performClick() {
-        if (this.enabled && (this.a == null || !this.a.onPreferenceClick(this))) {
+        if (this.enabled && (this.onClickListener == null || !this.onClickListener.onPreferenceClick(this))) {
             onClick();
         }
     }
@@ -128,18 +124,18 @@ public class Preference {
     }
 
     void notifyChanged() {
-        if (this.E != null) {
-            this.E.notifyChanged();
+        if (this.parent != null) {
+            this.parent.notifyChanged();
         }
     }
 
     TextView titleView() {
-        return new TextView(this.ˠ);
+        return new TextView(this.context);
     }
 
     /** The list row: title (or the item's widget) and summary. */
     public View getView() {
-        LinearLayout row = new LinearLayout(this.ˠ);
+        LinearLayout row = new LinearLayout(this.context);
         row.setOrientation(LinearLayout.VERTICAL);
         row.setPadding(32, 24, 32, 24);
         TextView title = titleView();
@@ -148,7 +144,7 @@ public class Preference {
         title.setEnabled(this.enabled);
         row.addView(title);
         if (this.summary != null) {
-            TextView summary = new TextView(this.ˠ);
+            TextView summary = new TextView(this.context);
             summary.setText(this.summary);
             summary.setEnabled(this.enabled);
             row.addView(summary);

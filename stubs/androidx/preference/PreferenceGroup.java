@@ -17,14 +17,14 @@ public class PreferenceGroup extends Preference {
 
     void add(Preference preference) {
         this.children.add(preference);
-        preference.E = this;
+        preference.parent = this;
         preference.onAttached();
     }
 
     /** Removes the item from this group. */
-    public boolean g(Preference preference) {
+    public boolean removePreference(Preference preference) {
         boolean removed = this.children.remove(preference);
-        preference.E = null;
+        preference.parent = null;
         notifyChanged();
         return removed;
     }

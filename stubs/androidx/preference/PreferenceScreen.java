@@ -14,9 +14,9 @@ public class PreferenceScreen extends PreferenceGroup {
     }
 
     /** The item with the key, in nested groups too, or null. */
-    public Preference d(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         for (Preference preference : rows()) {
-            if (key.toString().equals(preference.g)) {
+            if (key.toString().equals(preference.key)) {
                 return preference;
             }
         }

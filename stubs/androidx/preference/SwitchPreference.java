@@ -21,12 +21,12 @@ public class SwitchPreference extends Preference {
     }
 
     boolean isChecked() {
-        return prefs().getBoolean(this.g, false);
+        return prefs().getBoolean(this.key, false);
     }
 
     @Override
     void store(Object value) {
-        prefs().edit().putBoolean(this.g, Boolean.parseBoolean(String.valueOf(value))).apply();
+        prefs().edit().putBoolean(this.key, Boolean.parseBoolean(String.valueOf(value))).apply();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SwitchPreference extends Preference {
 
     @Override
     TextView titleView() {
-        Switch widget = new Switch(this.ˠ);
+        Switch widget = new Switch(this.context);
         widget.setChecked(isChecked());
         // The row takes the tap.
         widget.setClickable(false);

@@ -60,10 +60,10 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Reacts only to the number-of-colors key. Its value, defaulting to "5" when unset, is
-        // passed to ˢ.
-        if (this.numberOfColorsPref != null && this.numberOfColorsPref.g.equals(key)) {
-            String value = sharedPreferences.getString(this.numberOfColorsPref.g, "5");
-            this.numberOfColorsPref.ˢ(value);
+        // passed to setSummary.
+        if (this.numberOfColorsPref != null && this.numberOfColorsPref.key.equals(key)) {
+            String value = sharedPreferences.getString(this.numberOfColorsPref.key, "5");
+            this.numberOfColorsPref.setSummary(value);
         }
     }
 
@@ -104,11 +104,11 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
         }
         PreferenceScreen screen = fragment.preferenceManager.preferenceScreen;
-        p = screen.d(preference);
+        p = screen.findPreference(preference);
         if (p == null) {
             throw new RuntimeException("Could not find preference with key: " + preference);
         } else {
-            p.a = new PreferenceClickAction(this, 7, url);
+            p.onClickListener = new PreferenceClickAction(this, 7, url);
         }
     }
 
@@ -128,7 +128,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
         }
 
-        this.numberOfColorsPref = fragment.preferenceManager.preferenceScreen.d(this.getString(R.string.pref_number_of_colors_key));
+        this.numberOfColorsPref = fragment.preferenceManager.preferenceScreen.findPreference(this.getString(R.string.pref_number_of_colors_key));
         // add links to credits page
         bindCreditLink(this.getString(R.string.pref_credits_remove_sound_key), this.getString(R.string.pref_credits_remove_sound_url));
         bindCreditLink(this.getString(R.string.pref_credits_bubbles_key), this.getString(R.string.pref_credits_bubbles_url));
@@ -138,25 +138,25 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
 
         // Runs the change handler once so the color count shows before any change happens.
         if (this.numberOfColorsPref != null)
-            this.onSharedPreferenceChanged(prefs, this.numberOfColorsPref.g);
+            this.onSharedPreferenceChanged(prefs, this.numberOfColorsPref.key);
         BasePreferenceFragment currentFragment = this.preferenceFragment;
         if(currentFragment == null) {
             throw new IllegalStateException("Must call 'addPreferencesFromResource()' before 'getPreferenceScreen()'");
         }
         PreferenceScreen screen = currentFragment.preferenceManager.preferenceScreen;
-        Preference gdprPref = screen.d("GDPR_KEY");
+        Preference gdprPref = screen.findPreference("GDPR_KEY");
         if (gdprPref != null) {
-            ConsentState consentState = (ConsentState) ((ConsentSource) ConsentManager.getInstance(screen.ˠ).source).obtain();
+            ConsentState consentState = (ConsentState) ((ConsentSource) ConsentManager.getInstance(screen.context).source).obtain();
             // A status of 0 or 1 removes the GDPR entry from its parent group; any other status
             // keeps it.
             if(consentState.getStatus() == 1 || consentState.getStatus() == 0) {
-                PreferenceGroup parent = gdprPref.E;
+                PreferenceGroup parent = gdprPref.parent;
                 if (parent != null) {
-                    parent.g(gdprPref);
+                    parent.removePreference(gdprPref);
                 }
             }
         }
-        Preference restrictedDataPref = screen.d("pref_restricted_data_processing_key");
+        Preference restrictedDataPref = screen.findPreference("pref_restricted_data_processing_key");
         if (restrictedDataPref != null) {
             try {
                 // The entry stays only when the remote flag is true. If reading the flag throws,
@@ -165,9 +165,9 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
                 if (RemoteFlags.getInstance().getBoolean("ads_restricted_data_processing_setting_allowed")) return;
             } catch (Throwable ignore) {
             }
-            PreferenceGroup parent = restrictedDataPref.E;
+            PreferenceGroup parent = restrictedDataPref.parent;
             if (parent != null) {
-                parent.g(restrictedDataPref);
+                parent.removePreference(restrictedDataPref);
             }
         }
     }

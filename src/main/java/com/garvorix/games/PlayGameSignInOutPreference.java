@@ -22,6 +22,6 @@ public class PlayGameSignInOutPreference extends Preference {
         this.setSummary(this.getContext().getString(
                 new SignInClient(context).isSignedIn() ? R.string.signed_in : R.string.signed_out));
 
-        this.a = new PreferenceListener(17, this);
+        this.onClickListener = new PreferenceListener(17, this);
     }
 }

@@ -27,21 +27,21 @@ public class LinkPreference extends Preference {
      */
     public LinkPreference(Context context) {
         super(context, null);
-        this.a = new PreferenceListener(20, this);
+        this.onClickListener = new PreferenceListener(20, this);
     }
 
     public LinkPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.a = new PreferenceListener(20, this);
+        this.onClickListener = new PreferenceListener(20, this);
     }
 
     public LinkPreference(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.a = new PreferenceListener(20, this);
+        this.onClickListener = new PreferenceListener(20, this);
     }
 
     public LinkPreference(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        this.a = new PreferenceListener(20, this);
+        this.onClickListener = new PreferenceListener(20, this);
     }
 }

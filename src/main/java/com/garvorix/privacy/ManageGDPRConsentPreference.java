@@ -68,6 +68,6 @@ public class ManageGDPRConsentPreference extends Preference {
             // Placeholder title, replacing "GDPR" while the preference is disabled.
             this.setTitle("-");
         }
-        this.a = new ConsentPreferenceListener(6);
+        this.onClickListener = new ConsentPreferenceListener(6);
     }
 }

@@ -36,6 +36,6 @@ public class OssLicensePreference extends Preference {
      */
     public final void initPreference() {
         this.setTitle(R.string.oss_license_title);
-        this.a = new PreferenceListener(21, this);
+        this.onClickListener = new PreferenceListener(21, this);
     }
 }

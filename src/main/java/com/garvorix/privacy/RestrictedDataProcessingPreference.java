@@ -39,6 +39,6 @@ public class RestrictedDataProcessingPreference extends SwitchPreference {
         this.setKey("pref_restricted_data_processing_key");
         this.setTitle(R.string.pref_restricted_data_processing_title);
         this.setSummary(getContext().getString(R.string.pref_restricted_data_processing_summary));
-        this.ˤ = new PreferenceListener(23, this);
+        this.onChangeListener = new PreferenceListener(23, this);
     }
 }
