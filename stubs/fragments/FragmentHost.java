@@ -3,7 +3,7 @@ package fragments;
 
 import android.app.Activity;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.FragmentManager;
 
 public class FragmentHost {
 
@@ -13,7 +13,7 @@ public class FragmentHost {
         this.activity = activity;
     }
 
-    public l_2 fragmentManager() {
-        return new l_2(this.activity.getFragmentManager());
+    public FragmentManager fragmentManager() {
+        return new FragmentManager(this.activity.getFragmentManager());
     }
 }

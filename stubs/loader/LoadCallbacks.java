@@ -4,9 +4,9 @@ package loader;
 import android.content.Loader;
 
 public interface LoadCallbacks {
-    Loader ʽ();
+    Loader onCreateLoader();
 
-    void ˀ(Object data);
+    void onLoadFinished(Object data);
 
-    void ʿ();
+    void onLoaderReset();
 }

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import androidx.fragment.app.u2d0;
+import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
 import java.util.List;
 
-public abstract class BasePreferenceFragment extends u2d0 {
+public abstract class BasePreferenceFragment extends Fragment {
 
     public final PreferenceManager preferenceManager = new PreferenceManager();
 

@@ -1,12 +1,12 @@
-// Stand-in for a toString helper: the class name, then the values held in a chain of u2bd nodes.
+// Stand-in for a toString helper: the class name, then the values held in a chain of ValueHolder nodes.
 package text;
 
-import androidx.activity.result.u2bd;
+import androidx.activity.result.ValueHolder;
 
 public class ToStringHelper {
     private final String className;
-    private final u2bd head = new u2bd();
-    public u2bd tail = this.head;
+    private final ValueHolder head = new ValueHolder();
+    public ValueHolder tail = this.head;
 
     // The int selects a variant of the helper that no caller uses; it is ignored.
     public ToStringHelper(String className, int variant) {
@@ -17,8 +17,8 @@ public class ToStringHelper {
     public String toString() {
         StringBuilder out = new StringBuilder(this.className).append('{');
         String separator = "";
-        for (u2bd node = this.head.ˣ; node != null; node = node.ˣ) {
-            out.append(separator).append(node.ˢ);
+        for (ValueHolder node = this.head.next; node != null; node = node.next) {
+            out.append(separator).append(node.value);
             separator = ", ";
         }
         return out.append('}').toString();

@@ -8,7 +8,7 @@ import android.content.*;
 import android.content.res.Configuration;
 
 import com.facebook.ads.AdView;
-import com.facebook.ads.u2ba;
+import com.facebook.ads.HostCallbacks;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.*;
 
@@ -75,16 +75,16 @@ public class LibraryFragmentsTest {
     public void adViewParentAndSignInCallbacks() {
         AdView adView = new AdView(app);
         Configuration configuration = new Configuration();
-        new u2ba(adView).onConfigurationChanged(configuration);
+        new HostCallbacks(adView).onConfigurationChanged(configuration);
         assertSame(configuration, adView.configuration);
 
         SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class).create().get();
-        u2ba callbacks = new u2ba(hub);
-        hub.r = Activity.RESULT_OK;
-        hub.s = new Intent("done");
-        callbacks.ˀ(null);
+        HostCallbacks callbacks = new HostCallbacks(hub);
+        hub.resultCode = Activity.RESULT_OK;
+        hub.resultData = new Intent("done");
+        callbacks.onLoadFinished(null);
         assertEquals(Activity.RESULT_OK, shadowOf(hub).getResultCode());
-        assertSame(hub.s, shadowOf(hub).getResultIntent());
+        assertSame(hub.resultData, shadowOf(hub).getResultIntent());
         assertTrue(hub.isFinishing());
     }
 

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 import android.util.SparseArray;
 
+import androidx.activity.result.ValueHolder;
+
 import com.google.android.gms.internal.ads.iq1;
 import com.google.android.gms.internal.ads.ld;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
@@ -67,10 +69,10 @@ public final class TaskRunnable implements Runnable {
                 // helper's chain, and other types use Object.toString().
                 ToStringHelper helper = new ToStringHelper(TaskRunnable.class.getSimpleName(), 0);
                 MultiCallback callback = (MultiCallback) this.second;
-                androidx.activity.result.u2bd holder = new androidx.activity.result.u2bd();
-                ((androidx.activity.result.u2bd) helper.tail).ˣ = holder;
+                ValueHolder holder = new ValueHolder();
+                helper.tail.next = holder;
                 helper.tail = holder;
-                holder.ˢ = callback;
+                holder.value = callback;
                 return helper.toString();
             default:
                 return super.toString();

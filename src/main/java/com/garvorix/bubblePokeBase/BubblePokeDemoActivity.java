@@ -3,7 +3,7 @@ package com.garvorix.bubblePokeBase;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.activity.u2bb;
+import androidx.activity.DelayedAction;
 
 import com.garvorix.bubblePokeBase.surface.BubblePopView2;
 
@@ -31,7 +31,7 @@ public class BubblePokeDemoActivity extends Activity {
 
         bubblePopView.game.loadBoard(boardString, false);
         // Posted on the view, so the action runs on the UI thread after 2000 ms.
-        bubblePopView.postDelayed(new u2bb(5, this), 2000);
+        bubblePopView.postDelayed(new DelayedAction(5, this), 2000);
     }
 
     private String generateRandomGameGrid() {

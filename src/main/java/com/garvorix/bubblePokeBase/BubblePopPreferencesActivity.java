@@ -4,8 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.u2d0;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
@@ -77,7 +78,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
         // A PreferencesFragment already in the container is adopted and set up immediately.
         // Otherwise a new one gets the XML id and a ready callback and is added, and
         // setupPreferences is not called from here.
-        u2d0 fragment = host.fragmentManager().b(R.id.preferences_container);
+        Fragment fragment = host.fragmentManager().findFragmentById(R.id.preferences_container);
         if (fragment instanceof PreferencesFragment) {
             this.preferenceFragment = (PreferencesFragment) fragment;
             this.setupPreferences();
@@ -86,11 +87,10 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
             newFragment.preferencesResId = preferencesResourceId;
             this.preferenceFragment = newFragment;
             newFragment.onReadyCallback = new CallbackAction(22, this);
-            l_2 fm = host.fragmentManager();
-            fm.getClass();
-            androidx.fragment.app.u2ba transaction = new androidx.fragment.app.u2ba(fm);
-            transaction.ʾ(R.id.preferences_container, this.preferenceFragment, null, 2);
-            transaction.ʽ(false);
+            FragmentManager fm = host.fragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fm);
+            transaction.doAddOp(R.id.preferences_container, this.preferenceFragment, null, 2);
+            transaction.commitInternal(false);
         }
     }
 

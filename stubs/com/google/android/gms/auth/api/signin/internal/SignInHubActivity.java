@@ -5,6 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 public class SignInHubActivity extends Activity {
-    public int r;
-    public Intent s;
+    public int resultCode;
+    public Intent resultData;
 }

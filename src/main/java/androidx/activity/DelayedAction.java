@@ -5,12 +5,12 @@ import com.garvorix.bubblePokeBase.BubblePokeDemoActivity;
 /**
  * Delayed action posted by a screen. Kind 5: the demo board starts playing by itself.
  */
-public final class u2bb implements Runnable {
+public final class DelayedAction implements Runnable {
 
     public final int kind;
     public final Object target;
 
-    public u2bb(int kind, Object target) {
+    public DelayedAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

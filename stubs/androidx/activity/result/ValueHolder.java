@@ -1,7 +1,7 @@
 // Stand-in for the toString helper's value node: a value and the next node.
 package androidx.activity.result;
 
-public class u2bd {
-    public u2bd ˣ;
-    public Object ˢ;
+public class ValueHolder {
+    public ValueHolder next;
+    public Object value;
 }
