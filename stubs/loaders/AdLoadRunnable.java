@@ -6,7 +6,7 @@ import android.content.Context;
 import adload.LoadCallback;
 import adsapi.AdRequestParams;
 
-import com.google.android.gms.internal.ads.ae;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
 
 public class AdLoadRunnable implements Runnable {
 
@@ -27,6 +27,6 @@ public class AdLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        new ae(this.context, this.adUnitId, this.request.requestData, this.format, this.callback).ʺ();
+        new AppOpenAdLoader(this.context, this.adUnitId, this.request.requestData, this.format, this.callback).load();
     }
 }

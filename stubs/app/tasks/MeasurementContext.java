@@ -3,7 +3,7 @@ package app.tasks;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.internal.ads.MeasurementServices;
 
 import callbacks.MultiCallback;
 
@@ -15,13 +15,13 @@ public class MeasurementContext extends Component {
     private final SessionSettings sessionSettings = new SessionSettings();
     private final Config config = new Config();
     private final StorageSettings storageSettings;
-    private final ld analytics;
+    private final MeasurementServices analytics;
     private final ServiceClient serviceClient;
 
     public MeasurementContext(Context context, MeasurementRegistry registry) {
         this.registry = registry;
         this.storageSettings = new StorageSettings(context);
-        this.analytics = new ld(this.storageSettings, registry.logger);
+        this.analytics = new MeasurementServices(this.storageSettings, registry.logger);
         this.serviceClient = new ServiceClient(context, registry.logger);
     }
 
@@ -29,7 +29,7 @@ public class MeasurementContext extends Component {
         return this.sessionSettings;
     }
 
-    public ld getAnalytics() {
+    public MeasurementServices getAnalytics() {
         return this.analytics;
     }
 

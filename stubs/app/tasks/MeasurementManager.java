@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import time.Clock;
-
 public class MeasurementManager extends Component {
     public List<Runnable> pendingTasks;
     public ConnectionHandler connectionHandler;
@@ -23,7 +21,6 @@ public class MeasurementManager extends Component {
     final SharedPreferences prefs;
     private final ConfigConsumer configConsumer = new ConfigConsumer();
     private final MeasurementLogger logger = new MeasurementLogger();
-    private final Clock clock = new Clock();
 
     public MeasurementManager(Context context) {
         this.prefs = context.getSharedPreferences("measurement", Context.MODE_PRIVATE);
@@ -54,10 +51,6 @@ public class MeasurementManager extends Component {
 
     public static void checkComponent(TaskExecutor executor) {
         validate(executor);
-    }
-
-    public Clock getClock() {
-        return this.clock;
     }
 
     public void afterInitialization() {

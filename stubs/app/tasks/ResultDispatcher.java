@@ -3,7 +3,7 @@ package app.tasks;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.w_2;
+import com.google.android.gms.internal.measurement.ValueReceiver;
 
 public class ResultDispatcher {
     private final MeasurementLogger logger;
@@ -12,9 +12,9 @@ public class ResultDispatcher {
         this.logger = logger;
     }
 
-    public void recordSessionId(w_2 receiver, Long sessionId) {
+    public void recordSessionId(ValueReceiver receiver, Long sessionId) {
         try {
-            receiver.K(sessionId);
+            receiver.receive(sessionId);
         } catch (RemoteException e) {
             this.logger.error.logWithArg(e, "Error returning long value to wrapper");
         }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
 
-import com.google.android.gms.internal.ads.iq1;
+import com.google.android.gms.internal.ads.LongSetting;
 
 import java.util.EnumSet;
 import java.util.Map;
 import java.util.Set;
 
 public class StorageSettings extends Component {
-    public final iq1 sessionIdValue;
+    public final LongSetting sessionIdValue;
     private final Set<ConsentType> consent = EnumSet.noneOf(ConsentType.class);
     private final SharedPreferences prefs;
     private final SharedPreferences triggers;
@@ -20,7 +20,7 @@ public class StorageSettings extends Component {
     public StorageSettings(Context context) {
         this.prefs = context.getSharedPreferences("measurement", Context.MODE_PRIVATE);
         this.triggers = context.getSharedPreferences("measurement_triggers", Context.MODE_PRIVATE);
-        this.sessionIdValue = new iq1(this.prefs, "session_id");
+        this.sessionIdValue = new LongSetting(this.prefs, "session_id");
     }
 
     public Set<ConsentType> getConsent() {
@@ -29,7 +29,7 @@ public class StorageSettings extends Component {
 
     // Session ids are the session's start time in seconds; a session lasts 30 minutes.
     public boolean isExpired(long now) {
-        return now - this.sessionIdValue.ʺ_3() * 1000 > 30 * 60 * 1000L;
+        return now - this.sessionIdValue.get() * 1000 > 30 * 60 * 1000L;
     }
 
     public SharedPreferences getPrefs() {

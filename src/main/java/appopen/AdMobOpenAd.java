@@ -8,7 +8,7 @@ import adsapi.AdRequestBuilder;
 import adsapi.AdRequestParams;
 import adsapi.AdResponse;
 
-import com.google.android.gms.internal.ads.wm;
+import com.google.android.gms.internal.ads.MediationAppOpenAd;
 
 import adbase.OpenAdBase;
 
@@ -96,11 +96,11 @@ public final class AdMobOpenAd extends OpenAdBase
 			return false;
 		
 		AdEventHandler handler = new AdEventHandler(2, this);
-		// The loaded ad is assumed to be a wm. A missing remote skips that setup step.
-		wm paidTarget = (wm) ad;
+		// The loaded ad is assumed to be a MediationAppOpenAd. A missing remote skips that setup step.
+		MediationAppOpenAd paidTarget = (MediationAppOpenAd) ad;
 		try
 		{
-			RemoteAd remote = paidTarget.ʼ;
+			RemoteAd remote = paidTarget.remote;
 			if(remote != null)
 				remote.setPaidEventListener(new CallbackWrapper(handler));
 		}
@@ -112,10 +112,10 @@ public final class AdMobOpenAd extends OpenAdBase
 		// Each remote step fails on its own: the failure is logged and showing goes on.
 		FullScreenAd callbackAd = this.appOpenAd;
 		DelegatingCallback callback = new DelegatingCallback(this, 0);
-		wm callbackTarget = (wm) callbackAd;
+		MediationAppOpenAd callbackTarget = (MediationAppOpenAd) callbackAd;
 		try
 		{
-			RemoteAd remote = callbackTarget.ʼ;
+			RemoteAd remote = callbackTarget.remote;
 			if(remote != null)
 				remote.setContentCallback(new PaidListenerWrapper(callback));
 		}
@@ -124,11 +124,11 @@ public final class AdMobOpenAd extends OpenAdBase
 			ErrorLog.log("#007 Could not call remote method.", exception);
 		}
 		
-		wm responseTarget = (wm) this.appOpenAd;
+		MediationAppOpenAd responseTarget = (MediationAppOpenAd) this.appOpenAd;
 		ResponseData info = null;
 		try
 		{
-			RemoteAd remote = responseTarget.ʼ;
+			RemoteAd remote = responseTarget.remote;
 			if(remote != null)
 				info = remote.getResponseData();
 		}

@@ -7,8 +7,8 @@ import adsapi.AdRequestBuilder;
 import adsapi.AdRequestParams;
 import adsapi.AdResponse;
 
-import com.google.android.gms.internal.ads.et;
-import com.google.android.gms.internal.ads.vs;
+import com.google.android.gms.internal.ads.LoadedRewardedAd;
+import com.google.android.gms.internal.ads.RemoteRewardedAd;
 
 import adbase.RewardedAdBase;
 
@@ -24,7 +24,7 @@ public final class AdMobRewardedAd extends RewardedAdBase
 	public final Activity activity;
 	public final String adUnitId;
 	
-	public et rewardedAd;
+	public LoadedRewardedAd rewardedAd;
 	
 	public String responseId;
 	
@@ -43,7 +43,7 @@ public final class AdMobRewardedAd extends RewardedAdBase
 	public void load()
 	{
 		// The answer reaches rewardedAd through RewardedLoadCallback.
-		et.load(this.activity, this.adUnitId,
+		LoadedRewardedAd.load(this.activity, this.adUnitId,
 			new AdRequestParams(new AdRequestBuilder()), new RewardedLoadCallback(this));
 	}
 	
@@ -52,7 +52,7 @@ public final class AdMobRewardedAd extends RewardedAdBase
 	{
 		// Returns false when nothing is loaded. Otherwise it returns true once show is called,
 		// even if the remote setup steps failed.
-		et ad = this.rewardedAd;
+		LoadedRewardedAd ad = this.rewardedAd;
 		if(ad != null)
 		{
 			// The paid listener is attached before showing. A separate instance handles the reward
@@ -60,26 +60,26 @@ public final class AdMobRewardedAd extends RewardedAdBase
 			RewardedAdListener paidListener = new RewardedAdListener(this);
 			try
 			{
-				vs remote = ad.ʺ;
+				RemoteRewardedAd remote = ad.remote;
 				if(remote != null)
-					remote.O1(new CallbackWrapper(paidListener));
+					remote.setPaidEventListener(new CallbackWrapper(paidListener));
 			}
 			catch(RemoteException exception)
 			{
 				ErrorLog.log("#007 Could not call remote method.", exception);
 			}
 			
-			et shownAd = this.rewardedAd;
+			LoadedRewardedAd shownAd = this.rewardedAd;
 			// Kind 1 clears rewardedAd when the ad is shown, dismissed or fails, and on dismissal
 			// or failure clears the AdCallback showing flag.
-			shownAd.ʼ.ˠ = new DelegatingCallback(this, 1);
+			shownAd.callbackHolder.contentCallback = new DelegatingCallback(this, 1);
 			
 			ResponseData info = null;
 			try
 			{
-				vs remote = shownAd.ʺ;
+				RemoteRewardedAd remote = shownAd.remote;
 				if(remote != null)
-					info = remote.ʼ();
+					info = remote.getResponseData();
 			}
 			catch(RemoteException exception)
 			{
@@ -89,7 +89,7 @@ public final class AdMobRewardedAd extends RewardedAdBase
 			// events.
 			this.responseId = new AdResponse(info).getResponseId();
 			
-			this.rewardedAd.ʻ(this.activity,
+			this.rewardedAd.show(this.activity,
 				new RewardedAdListener(this));
 			return true;
 		}

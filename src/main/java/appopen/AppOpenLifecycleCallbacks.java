@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.LoadedAppOpenAd;
 
 import session.Session;
 
@@ -89,16 +89,16 @@ public final class AppOpenLifecycleCallbacks implements Application.ActivityLife
 			
 			Log.d(AppOpenManager.TAG, "Will show ad.");
 			
-			rd appOpenAd = manager.appOpenAd;
+			LoadedAppOpenAd appOpenAd = manager.appOpenAd;
 			// The callback is attached before showing, so both dismissal and failure reset showing
 			// and reload.
-			appOpenAd.ʻ.ˠ = new FullScreenCallback(manager, host, session, activity);
+			appOpenAd.callbackHolder.contentCallback = new FullScreenCallback(manager, host, session, activity);
 			manager.showing = true;
 			
 			// Passing false hides the content view while the ad is up. FullScreenCallback passes
 			// true to restore it.
 			manager.setViewHidden(host, false);
-			manager.appOpenAd.ʻ(activity);
+			manager.appOpenAd.show(activity);
 		}
 	}
 	

@@ -6,7 +6,7 @@ import android.util.Log;
 import adsapi.AdResponse;
 import adsapi.LoadError;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.LoadedAppOpenAd;
 
 import adload.LoadCallback;
 
@@ -34,14 +34,14 @@ public final class AppOpenLoadCallback extends LoadCallback
 	@Override
 	public void onAdLoaded(Object appOpenAd)
 	{
-		rd loadedAd = (rd) appOpenAd;
+		LoadedAppOpenAd loadedAd = (LoadedAppOpenAd) appOpenAd;
 		AppOpenManager manager = this.manager;
 		manager.appOpenAd = loadedAd;
 		
 		ResponseData info;
 		try
 		{
-			info = loadedAd.ʺ.ʽ();
+			info = loadedAd.remote.getResponseData();
 		}
 		catch(RemoteException exception)
 		{
@@ -51,11 +51,11 @@ public final class AppOpenLoadCallback extends LoadCallback
 		}
 		manager.responseId = new AdResponse(info).getResponseId();
 		
-		rd ad = manager.appOpenAd;
+		LoadedAppOpenAd ad = manager.appOpenAd;
 		AdEventHandler handler = new AdEventHandler(0, this);
 		try
 		{
-			ad.ʺ.o3(new CallbackWrapper(handler));
+			ad.remote.setPaidEventListener(new CallbackWrapper(handler));
 		}
 		catch(RemoteException exception)
 		{

@@ -10,11 +10,11 @@ import ui.BubbleActivity;
 import adsapi.AdRequestBuilder;
 import adsapi.AdRequestParams;
 
-import com.google.android.gms.internal.ads.ae;
-import com.google.android.gms.internal.ads.eh;
-import com.google.android.gms.internal.ads.jh;
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.AdFlag;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.BackgroundLoading;
+import com.google.android.gms.internal.ads.LoadedAppOpenAd;
 
 import adbase.AdHost;
 
@@ -42,7 +42,7 @@ public final class AppOpenManager
 	
 	public String adUnitId = null;
 	
-	public rd appOpenAd = null;
+	public LoadedAppOpenAd appOpenAd = null;
 	public boolean loading = false;
 	public boolean showing = false;
 	public boolean viewHidden = false;
@@ -109,12 +109,12 @@ public final class AppOpenManager
 		Checks.notNull(adUnitId, "adUnitId cannot be null.");
 		// This must be called on the main thread.
 		Checks.onMainThread("#008 Must be called on the main UI thread.");
-		jh.ʺ(context);
+		AdFlags.initialize(context);
 		// When both flags are true, the request runs on the background executor. Otherwise it is
 		// started directly on the calling thread.
-		if((Boolean) li.ʽ.ˈ())
+		if((Boolean) BackgroundLoading.ENABLED.get())
 		{
-			eh flag = jh.u9;
+			AdFlag flag = AdFlags.APP_OPEN_IN_BACKGROUND;
 			if((Boolean) AdConfig.instance.flags.get(flag))
 			{
 				Threads.executor.execute(
@@ -122,7 +122,7 @@ public final class AppOpenManager
 				return;
 			}
 		}
-		new ae(context, adUnitId, request.requestData, 3, callback).ʺ();
+		new AppOpenAdLoader(context, adUnitId, request.requestData, 3, callback).load();
 	}
 	
 	/**

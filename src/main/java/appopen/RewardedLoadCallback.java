@@ -4,7 +4,7 @@ import android.util.Log;
 
 import adsapi.LoadError;
 
-import com.google.android.gms.internal.ads.et;
+import com.google.android.gms.internal.ads.LoadedRewardedAd;
 
 import adload.LoadCallback;
 
@@ -20,8 +20,8 @@ public final class RewardedLoadCallback extends LoadCallback
 	@Override
 	public void onAdLoaded(Object rewardedAd)
 	{
-		// Assumes the loaded object is an et.
-		this.owner.rewardedAd = (et) rewardedAd;
+		// Assumes the loaded object is a LoadedRewardedAd.
+		this.owner.rewardedAd = (LoadedRewardedAd) rewardedAd;
 	}
 	
 	@Override

@@ -12,6 +12,8 @@ import com.facebook.ads.HostCallbacks;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.*;
 
+import dagger.internal.InstanceFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -28,9 +30,9 @@ import dynamic.WrappedObject;
 public class LibraryFragmentsTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final List<Object> calls = new ArrayList<>();
-    private final ab touches = new ab();
-    private final lx view = new lx() {
-        public ab V() { return touches; }
+    private final TouchSignals signals = new TouchSignals();
+    private final AdWebView view = new AdWebView() {
+        public TouchSignals getTouchSignals() { return signals; }
         public void destroy() { calls.add("destroy"); }
         public void onPause() { calls.add("pause"); }
         public void onResume() { calls.add("resume"); }
@@ -39,35 +41,36 @@ public class LibraryFragmentsTest {
     @Test
     public void adFragments() {
         Map<String, String> message = new HashMap<>(Map.of("tx", "1", "ty", "2", "td", "30"));
-        ll.ˠ.ʾ(view, message);
+        TouchGmsgHandler.INSTANCE.handle(view, message);
         message.put("ty", "2.5");
-        ll.ˠ.ʾ(view, message);
-        assertEquals(1, touches.ʻ.events.size());
-        assertArrayEquals(new int[]{1, 2, 30}, touches.ʻ.events.get(0));
-        assertTrue(ll1.ʺ.ˇ(0) && ll1.ʺ.ˇ(1) && !ll1.ʺ.ˇ(2) && !ll1.ʺ.ˇ(-1));
+        TouchGmsgHandler.INSTANCE.handle(view, message);
+        assertEquals(1, signals.touches.events.size());
+        assertArrayEquals(new int[]{1, 2, 30}, signals.touches.events.get(0));
+        ContentTypeVerifier verifier = ContentTypeVerifier.INSTANCE;
+        assertTrue(verifier.isInRange(0) && verifier.isInRange(1) && !verifier.isInRange(2) && !verifier.isInRange(-1));
 
-        o00 adView = new o00(1, view);
-        adView.ˊ(app);
-        adView.ʼ(app);
-        adView.ˡ(app);
-        new o00(1, null).ˊ(app);
-        o00 adapter = new o00(0, new wu0(new wu0.Adapter() {
-            public void ˊ() { throw new IllegalStateException(); }
-            public void s1() { calls.add("s1"); }
-            public void p() { calls.add("p"); }
-            public void n0(WrappedObject context) { calls.add(context.value); }
+        AdLifecycleDelegate adView = new AdLifecycleDelegate(1, view);
+        adView.onDestroy(app);
+        adView.onPause(app);
+        adView.onResume(app);
+        new AdLifecycleDelegate(1, null).onDestroy(app);
+        AdLifecycleDelegate adapter = new AdLifecycleDelegate(0, new MediationAdapterWrapper(new MediationAdapterWrapper.Adapter() {
+            public void onDestroy() { throw new IllegalStateException(); }
+            public void onPause() { calls.add("adapter pause"); }
+            public void onResume() { calls.add("adapter resume"); }
+            public void onContextChanged(WrappedObject context) { calls.add(context.value); }
         }));
-        adapter.ˊ(app);
-        adapter.ʼ(app);
-        adapter.ˡ(app);
-        adapter.ˡ(null);
-        assertEquals(Arrays.asList("destroy", "pause", "resume", "s1", "p", app, "p"), calls);
+        adapter.onDestroy(app);
+        adapter.onPause(app);
+        adapter.onResume(app);
+        adapter.onResume(null);
+        assertEquals(Arrays.asList("destroy", "pause", "resume", "adapter pause", "adapter resume", app, "adapter resume"), calls);
         assertEquals("Cannot invoke onDestroy for the mediation adapter.", ShadowLog.getLogsForTag("Ads").get(1).msg);
 
         tu source = new tu();
-        oo0 factory = new oo0(new en1(source));
-        wn0 first = (wn0) factory.ʾ();
-        wn0 second = (wn0) factory.ʾ();
+        oo0 factory = new oo0((InstanceFactory) InstanceFactory.create(source));
+        wn0 first = (wn0) factory.get();
+        wn0 second = (wn0) factory.get();
         assertTrue(first != second && second.source == source);
     }
 

@@ -18,7 +18,7 @@ import adsapi.PaidValue;
 
 import com.garvorix.bubblePokeBase.MenuActivity;
 import com.google.android.gms.internal.ads.PlaceholderAd;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.LoadedAppOpenAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,17 +50,17 @@ public class AppOpenAdTest {
         View content = controller.get().contentView;
         // The cold start finds the ad still loading.
         assertFalse(manager.showing);
-        rd first = manager.appOpenAd;
+        LoadedAppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
         controller.pause().stop().start();
         assertTrue(manager.showing);
         assertEquals(View.INVISIBLE, content.getVisibility());
 
-        first.ʻ.paidListener.onPaidEvent(new PaidValue(1500, "USD", 1));
+        first.callbackHolder.paidListener.onPaidEvent(new PaidValue(1500, "USD", 1));
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.startsWith("ads_paid_event") && log.msg.contains("value_micros=1500")));
-        first.ʻ.screen.performClick();
+        first.callbackHolder.screen.performClick();
         idle();
         assertEquals(View.VISIBLE, content.getVisibility());
         assertFalse(manager.showing);
@@ -77,7 +77,7 @@ public class AppOpenAdTest {
         controller.configurationChange(landscape);
         assertFalse(manager.showing);
 
-        rd stale = manager.appOpenAd;
+        LoadedAppOpenAd stale = manager.appOpenAd;
         manager.loadTime -= 5 * 60 * 60 * 1000L;
         controller.pause().stop().start();
         idle();
@@ -117,7 +117,7 @@ public class AppOpenAdTest {
     public void aFailedShowReloads() {
         AppOpenManager manager = AppOpenManager.instance;
         idle();
-        rd loaded = manager.appOpenAd;
+        LoadedAppOpenAd loaded = manager.appOpenAd;
         ActivityController<MenuActivity> controller = menu().create();
         controller.get().finish();
         controller.start();

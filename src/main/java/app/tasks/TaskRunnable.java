@@ -7,8 +7,8 @@ import android.util.SparseArray;
 
 import androidx.activity.result.ValueHolder;
 
-import com.google.android.gms.internal.ads.iq1;
-import com.google.android.gms.internal.ads.ld;
+import com.google.android.gms.internal.ads.LongSetting;
+import com.google.android.gms.internal.ads.MeasurementServices;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import java.util.ArrayList;
@@ -37,7 +37,6 @@ import tasks.TaskException;
 import tasks.TaskExecutors;
 import tasks.TaskFunction;
 import text.ToStringHelper;
-import time.Clock;
 import workers.LimitedDispatcher;
 
 public final class TaskRunnable implements Runnable {
@@ -137,27 +136,26 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 1:
-                ld analytics = ((MeasurementContext) this.first).getAnalytics();
+                MeasurementServices analytics = ((MeasurementContext) this.first).getAnalytics();
                 Long sessionId = null;
-                if (!analytics.ˈ().getConsent().contains(ConsentType.ANALYTICS_STORAGE)) {
-                    analytics.ˇ().warn.log("Analytics storage consent denied; will not get session id");
+                if (!analytics.storage().getConsent().contains(ConsentType.ANALYTICS_STORAGE)) {
+                    analytics.logger().warn.log("Analytics storage consent denied; will not get session id");
                 } else {
-                    StorageSettings sessionStorage = analytics.ˈ();
-                    ((Clock) analytics.ʾ()).getClass();
+                    StorageSettings sessionStorage = analytics.storage();
                     // A stored id of 0 is treated as no session id, just like an expired session
                     // or denied consent. The callback then gets null.
-                    if (!sessionStorage.isExpired(System.currentTimeMillis()) && analytics.ˈ().sessionIdValue.ʺ_3() != 0) {
-                        sessionId = analytics.ˈ().sessionIdValue.ʺ_3();
+                    if (!sessionStorage.isExpired(System.currentTimeMillis()) && analytics.storage().sessionIdValue.get() != 0) {
+                        sessionId = analytics.storage().sessionIdValue.get();
                     }
                 }
                 if (sessionId != null) {
                     ResultDispatcher resultDispatcher = ((MeasurementRegistry) ((MeasurementContext) this.first).registry).resultDispatcher;
                     MeasurementRegistry.validateComponent(resultDispatcher);
-                    resultDispatcher.recordSessionId((com.google.android.gms.internal.measurement.w_2) this.second, sessionId);
+                    resultDispatcher.recordSessionId((com.google.android.gms.internal.measurement.ValueReceiver) this.second, sessionId);
                     return;
                 }
                 try {
-                    ((com.google.android.gms.internal.measurement.w_2) this.second).K(null);
+                    ((com.google.android.gms.internal.measurement.ValueReceiver) this.second).receive(null);
                     return;
                 } catch (RemoteException e) {
                     MeasurementLogger sessionLogger = ((MeasurementRegistry) ((MeasurementContext) this.first).registry).logger;
@@ -207,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                 ignoredLogger.notice.logWithArg(((ConsentSettings) this.second).source, "Lower precedence consent source ignored, proposed source");
                 return;
             case 4:
-                MeasurementContext interceptorContext = ((AppMeasurementDynamiteService) this.second).ˠ.measurementContext;
+                MeasurementContext interceptorContext = ((AppMeasurementDynamiteService) this.second).registry.measurementContext;
                 MeasurementRegistry.validateContext(interceptorContext);
                 MultiCallback interceptor = (MultiCallback) this.first;
                 interceptorContext.checkThread();
@@ -309,10 +307,9 @@ public final class TaskRunnable implements Runnable {
                 startedExecutor.prepare();
                 // A start time is recorded only when none is stored (0), so an earlier value
                 // survives later starts.
-                if (startedManager.uploadHelper.startTime.ʺ_3() == 0) {
-                    iq1 startTime = startedManager.uploadHelper.startTime;
-                    ((Clock) startedManager.getClock()).getClass();
-                    startTime.ʼ(System.currentTimeMillis());
+                if (startedManager.uploadHelper.startTime.get() == 0) {
+                    LongSetting startTime = startedManager.uploadHelper.startTime;
+                    startTime.set(System.currentTimeMillis());
                 }
                 startedManager.afterInitialization();
                 return;

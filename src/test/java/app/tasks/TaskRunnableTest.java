@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.*;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.w_2;
+import com.google.android.gms.internal.measurement.ValueReceiver;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 
 import org.junit.Test;
@@ -43,13 +43,13 @@ public class TaskRunnableTest {
         assertEquals("false", storage.getPrefs().getString("measurement_enabled", null));
 
         List<Long> ids = new ArrayList<>();
-        w_2 receiver = ids::add;
+        ValueReceiver receiver = ids::add;
         long id = System.currentTimeMillis() / 1000;
-        storage.sessionIdValue.ʼ(id);
+        storage.sessionIdValue.set(id);
         run(ctx, 1, receiver); // no consent
         storage.getConsent().add(ConsentType.ANALYTICS_STORAGE);
         run(ctx, 1, receiver);
-        storage.sessionIdValue.ʼ(id - 3600); // expired
+        storage.sessionIdValue.set(id - 3600); // expired
         run(ctx, 1, receiver);
         assertEquals(Arrays.asList(null, id, null), ids);
     }
@@ -93,10 +93,10 @@ public class TaskRunnableTest {
         assertThrows(IllegalStateException.class, () -> new TaskRunnable(manager, () -> ran[0]++).run());
         new TaskRunnable(manager, null, 8).run();
         assertEquals(5, manager.initializedComponents);
-        assertTrue(manager.uploadHelper.startTime.ʺ_3() > 0);
-        manager.uploadHelper.startTime.ʼ(5);
+        assertTrue(manager.uploadHelper.startTime.get() > 0);
+        manager.uploadHelper.startTime.set(5);
         new TaskRunnable(manager, null, 8).run();
-        assertEquals(5, manager.uploadHelper.startTime.ʺ_3());
+        assertEquals(5, manager.uploadHelper.startTime.get());
         new TaskRunnable(manager, () -> ran[0]++).run();
         assertEquals(1, ran[0]);
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import common.LeaderboardScore;
 
-import com.google.android.gms.internal.ads.x21;
+import com.google.android.gms.internal.ads.TaskApiCall;
 import com.garvorix.bubblePokeBase.BubblePopActivity2;
 
 import leaderboard.LeaderboardClient;
@@ -112,7 +112,7 @@ public final class GameOverHandler implements GameOverListener, ScoreListener {
                 String leaderboardId =
                         activity.getString(GameSettings.INSTANCE.getLeaderboardId());
                 LeaderboardClient client = activity.getLeaderboardClient();
-                SubmitRequestBuilder request = x21.ʺ();
+                SubmitRequestBuilder request = TaskApiCall.builder();
                 request.operation = new LeaderboardScore(leaderboardId, score);
                 request.methodKey = 6637;
                 client.execute(1, request.build());

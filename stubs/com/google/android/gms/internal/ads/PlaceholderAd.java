@@ -22,13 +22,13 @@ import adsapi.LoadError;
 import adsapi.RewardEarnedCallback;
 import adsapi.ShowError;
 
-public final class PlaceholderAd implements vs, RemoteAd {
+public final class PlaceholderAd implements RemoteRewardedAd, RemoteAd {
 
     // The ad whose screen is up; the ad network reports its paid events.
     public static PlaceholderAd onScreen;
 
     public final ResponseData response = new ResponseData(UUID.randomUUID().toString());
-    public ContentCallback ˠ;
+    public ContentCallback contentCallback;
     public CallbackWrapper paidListener;
     public View screen;
 
@@ -44,7 +44,7 @@ public final class PlaceholderAd implements vs, RemoteAd {
     // Showed when its screen covers the activity; a tap on the screen closes it: reward, then dismissed.
     void show(Activity activity, RewardEarnedCallback reward) {
         if (activity.isFinishing()) {
-            this.ˠ.onAdFailedToShowFullScreenContent(new ShowError("The activity is finishing."));
+            this.contentCallback.onAdFailedToShowFullScreenContent(new ShowError("The activity is finishing."));
             return;
         }
         ViewGroup window = (ViewGroup) activity.getWindow().getDecorView();
@@ -54,43 +54,25 @@ public final class PlaceholderAd implements vs, RemoteAd {
             window.removeView(view);
             onScreen = null;
             if (reward != null) reward.onUserEarnedReward();
-            this.ˠ.onAdDismissedFullScreenContent();
+            this.contentCallback.onAdDismissedFullScreenContent();
         });
         window.addView(this.screen, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         onScreen = this;
-        this.ˠ.onAdShowedFullScreenContent();
-    }
-
-    public ResponseData ʽ() throws RemoteException {
-        return this.response;
-    }
-
-    public void o3(CallbackWrapper listener) throws RemoteException {
-        this.paidListener = listener;
+        this.contentCallback.onAdShowedFullScreenContent();
     }
 
     @Override
-    public void O1(CallbackWrapper listener) {
-        this.paidListener = listener;
-    }
-
-    @Override
-    public ResponseData ʼ() {
-        return this.response;
-    }
-
-    @Override
-    public void setPaidEventListener(CallbackWrapper listener) {
+    public void setPaidEventListener(CallbackWrapper listener) throws RemoteException {
         this.paidListener = listener;
     }
 
     @Override
     public void setContentCallback(PaidListenerWrapper callback) {
-        this.ˠ = callback;
+        this.contentCallback = callback;
     }
 
     @Override
-    public ResponseData getResponseData() {
+    public ResponseData getResponseData() throws RemoteException {
         return this.response;
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class av {
-    public static final zu ʺ = new zu();
+    public static final zu SERVICE = new zu();
 }

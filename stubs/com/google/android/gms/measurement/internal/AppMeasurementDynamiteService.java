@@ -4,9 +4,9 @@ package com.google.android.gms.measurement.internal;
 import app.tasks.MeasurementRegistry;
 
 public class AppMeasurementDynamiteService {
-    public final MeasurementRegistry ˠ;
+    public final MeasurementRegistry registry;
 
     public AppMeasurementDynamiteService(MeasurementRegistry registry) {
-        this.ˠ = registry;
+        this.registry = registry;
     }
 }

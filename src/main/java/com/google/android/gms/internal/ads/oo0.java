@@ -1,17 +1,22 @@
 package com.google.android.gms.internal.ads;
 
-public final class oo0 implements zm1 {
-    public final hn1 ʺ;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-    public oo0(en1 source) {
-        this.ʺ = source;
+public final class oo0 implements Factory {
+    public final Provider sourceProvider;
+
+    public oo0(InstanceFactory source) {
+        this.sourceProvider = source;
     }
 
     @Override
-    public final Object ʾ() {
+    public final Object get() {
         // Each call builds a new wn0 and asks the source for its value again.
-        zu service = av.ʺ;
-        uu0.F(service);
-        return new wn0(service, 1, (tu) this.ʺ.ʾ());
+        zu service = av.SERVICE;
+        Preconditions.checkNotNullFromProvides(service);
+        return new wn0(service, 1, (tu) this.sourceProvider.get());
     }
 }

@@ -3,9 +3,9 @@ package com.google.android.gms.internal.ads;
 
 import adclient.AdConfig;
 
-public final class eh {
+public final class AdFlag {
 
-    public Object ˈ() {
+    public Object get() {
         return AdConfig.instance.flags.get(this);
     }
 }

@@ -6,8 +6,8 @@ import android.os.RemoteException;
 import adclient.CallbackWrapper;
 import adclient.ResponseData;
 
-public interface vs {
-    void O1(CallbackWrapper listener) throws RemoteException;
+public interface RemoteRewardedAd {
+    void setPaidEventListener(CallbackWrapper listener) throws RemoteException;
 
-    ResponseData ʼ() throws RemoteException;
+    ResponseData getResponseData() throws RemoteException;
 }

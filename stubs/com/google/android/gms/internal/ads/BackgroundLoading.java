@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's flag of background loading.
 package com.google.android.gms.internal.ads;
 
-public final class li {
+public final class BackgroundLoading {
 
-    public static final eh ʽ = new eh();
+    public static final AdFlag ENABLED = new AdFlag();
 }

@@ -6,18 +6,18 @@ import android.content.Context;
 import adload.LoadCallback;
 import adsapi.AdRequestBuilder;
 
-public final class ae {
+public final class AppOpenAdLoader {
 
     private final String adUnitId;
     private final LoadCallback callback;
 
-    public ae(Context context, String adUnitId, AdRequestBuilder request, int format,
+    public AppOpenAdLoader(Context context, String adUnitId, AdRequestBuilder request, int format,
             LoadCallback callback) {
         this.adUnitId = adUnitId;
         this.callback = callback;
     }
 
-    public void ʺ() {
-        PlaceholderAd.answer(this.callback, this.adUnitId, rd::new);
+    public void load() {
+        PlaceholderAd.answer(this.callback, this.adUnitId, LoadedAppOpenAd::new);
     }
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import requests.SubmitRequestBuilder;
 
-public class x21 {
-    public static SubmitRequestBuilder ʺ() {
+public class TaskApiCall {
+    public static SubmitRequestBuilder builder() {
         return new SubmitRequestBuilder();
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.RemoteException;
 
-public interface w_2 {
-    void K(Long value) throws RemoteException;
+public interface ValueReceiver {
+    void receive(Long value) throws RemoteException;
 }

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ab {
-    public final Touches ʻ = new Touches();
+public class TouchSignals {
+    public final Touches touches = new Touches();
 
     public static class Touches {
         public final List<int[]> events = new ArrayList<>();
 
-        public void ʿ(int x, int y, int duration) {
+        public void add(int x, int y, int duration) {
             this.events.add(new int[]{x, y, duration});
         }
     }

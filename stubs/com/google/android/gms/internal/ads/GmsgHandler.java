@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Map;
 
-public interface ql {
-    void ʾ(Object view, Map map);
+public interface GmsgHandler {
+    void handle(Object view, Map map);
 }

@@ -4,16 +4,15 @@ import java.util.Map;
 
 import logging.AdLogger;
 
-public final class ll implements ql {
-    public static final ll ˠ = new ll();
+public final class TouchGmsgHandler implements GmsgHandler {
+    public static final TouchGmsgHandler INSTANCE = new TouchGmsgHandler();
 
     @Override
-    public final void ʾ(Object obj, Map map) {
+    public final void handle(Object obj, Map map) {
         int td;
         int ty;
         int tx;
-        lx view = (lx) obj;
-        fl unused = pl.ʺ;
+        AdWebView view = (AdWebView) obj;
         // All three values must be integer strings. A missing key yields null, which parseInt
         // rejects like bad text, so the message is logged and dropped.
         String txValue = (String) map.get("tx");
@@ -23,10 +22,10 @@ public final class ll implements ql {
             tx = Integer.parseInt(txValue);
             ty = Integer.parseInt(tyValue);
             td = Integer.parseInt(tdValue);
-            ab touchTarget = view.V();
+            TouchSignals touchTarget = view.getTouchSignals();
             // With no touch target, the parsed values are discarded without logging.
             if (touchTarget != null) {
-                touchTarget.ʻ.ʿ(tx, ty, td);
+                touchTarget.touches.add(tx, ty, td);
                 return;
             }
             return;

@@ -3,20 +3,20 @@ package com.google.android.gms.internal.ads;
 
 import android.content.SharedPreferences;
 
-public class iq1 {
+public class LongSetting {
     private final SharedPreferences prefs;
     private final String key;
 
-    public iq1(SharedPreferences prefs, String key) {
+    public LongSetting(SharedPreferences prefs, String key) {
         this.prefs = prefs;
         this.key = key;
     }
 
-    public long ʺ_3() {
+    public long get() {
         return this.prefs.getLong(this.key, 0);
     }
 
-    public void ʼ(long value) {
+    public void set(long value) {
         this.prefs.edit().putLong(this.key, value).apply();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's ad content type enum.
 package com.google.android.gms.internal.ads;
 
-public enum ml1 {
+public enum ContentType {
     TYPE_UNKNOWN,
     TYPE_CREATIVE
 }

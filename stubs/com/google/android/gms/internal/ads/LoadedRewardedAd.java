@@ -8,22 +8,22 @@ import adload.LoadCallback;
 import adsapi.AdRequestParams;
 import adsapi.RewardEarnedCallback;
 
-public final class et {
+public final class LoadedRewardedAd {
 
-    public final vs ʺ;
-    public final PlaceholderAd ʼ;
+    public final RemoteRewardedAd remote;
+    public final PlaceholderAd callbackHolder;
 
-    et(PlaceholderAd ad) {
-        this.ʺ = ad;
-        this.ʼ = ad;
+    LoadedRewardedAd(PlaceholderAd ad) {
+        this.remote = ad;
+        this.callbackHolder = ad;
     }
 
     public static void load(Context context, String adUnitId, AdRequestParams request,
             LoadCallback callback) {
-        PlaceholderAd.answer(callback, adUnitId, et::new);
+        PlaceholderAd.answer(callback, adUnitId, LoadedRewardedAd::new);
     }
 
-    public void ʻ(Activity activity, RewardEarnedCallback reward) {
-        this.ʼ.show(activity, reward);
+    public void show(Activity activity, RewardEarnedCallback reward) {
+        this.callbackHolder.show(activity, reward);
     }
 }

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public interface h50 {
-    void ˊ(Context context);
+public interface AdLifecycleListener {
+    void onDestroy(Context context);
 
-    void ʼ(Context context);
+    void onPause(Context context);
 
-    void ˡ(Context context);
+    void onResume(Context context);
 }

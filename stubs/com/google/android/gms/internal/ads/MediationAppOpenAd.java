@@ -6,13 +6,13 @@ import android.app.Activity;
 import adclient.RemoteAd;
 import adformats.FullScreenAd;
 
-public final class wm extends FullScreenAd {
+public final class MediationAppOpenAd extends FullScreenAd {
 
-    public final RemoteAd ʼ;
+    public final RemoteAd remote;
     private final PlaceholderAd ad;
 
-    public wm(PlaceholderAd ad) {
-        this.ʼ = ad;
+    public MediationAppOpenAd(PlaceholderAd ad) {
+        this.remote = ad;
         this.ad = ad;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's mediation adapter failure.
 package com.google.android.gms.internal.ads;
 
-public class qu0 extends Exception {
-    public qu0(Throwable cause) {
+public class MediationAdapterException extends Exception {
+    public MediationAdapterException(Throwable cause) {
         super(cause);
     }
 }

@@ -1,5 +1,0 @@
-// Stand-in for an ad SDK flag value.
-package com.google.android.gms.internal.ads;
-
-public class fl {
-}

@@ -1,5 +1,0 @@
-// Stand-in for the SDK clock (the code reads the time from System itself).
-package time;
-
-public class Clock {
-}
