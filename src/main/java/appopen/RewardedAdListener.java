@@ -41,7 +41,7 @@ public final class RewardedAdListener
 		if(listener != null)
 		{
 			long valueMicros = value.valueMicros;
-			String currencyCode = (String) value.currencyCode;
+			String currencyCode = value.currencyCode;
 			int precisionType = value.precisionType;
 			String adUnitId = owner.adUnitId;
 			String responseId = owner.responseId;

@@ -54,10 +54,10 @@ public final class TaskRunnable implements Runnable {
         this.second = runnable;
     }
 
-    public TaskRunnable(Object obj, int i, Object obj1) {
-        this.taskType = i;
-        this.first = obj;
-        this.second = obj1;
+    public TaskRunnable(Object first, int taskType, Object second) {
+        this.taskType = taskType;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -107,14 +107,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * The argument order is swapped here: obj goes to second and obj2 to first. The other general
-     * constructor stores obj in first. Callers must match the layout expected by the case they
+     * The argument order is swapped here: second comes before first. The other general
+     * constructor takes first before second. Callers must match the layout expected by the case they
      * select.
      */
-    public TaskRunnable(Object obj, Object obj2, int i) {
-        this.taskType = i;
-        this.first = obj2;
-        this.second = obj;
+    public TaskRunnable(Object second, Object first, int taskType) {
+        this.taskType = taskType;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 if (sessionId != null) {
-                    ResultDispatcher resultDispatcher = ((MeasurementRegistry) ((MeasurementContext) this.first).registry).resultDispatcher;
+                    ResultDispatcher resultDispatcher = ((MeasurementContext) this.first).registry.resultDispatcher;
                     MeasurementRegistry.validateComponent(resultDispatcher);
                     resultDispatcher.recordSessionId((com.google.android.gms.internal.measurement.ValueReceiver) this.second, sessionId);
                     return;
@@ -158,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                     ((com.google.android.gms.internal.measurement.ValueReceiver) this.second).receive(null);
                     return;
                 } catch (RemoteException e) {
-                    MeasurementLogger sessionLogger = ((MeasurementRegistry) ((MeasurementContext) this.first).registry).logger;
+                    MeasurementLogger sessionLogger = ((MeasurementContext) this.first).registry.logger;
                     MeasurementRegistry.validateLogger(sessionLogger);
                     sessionLogger.error.logWithArg(e, "getSessionId failed with exception");
                     return;

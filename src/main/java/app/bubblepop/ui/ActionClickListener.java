@@ -23,13 +23,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // Action 0 undoes the last move, any other action opens the leaderboard
         switch (action) {
             case 0 -> {
-                int initialValue = BubblePopActivity2.INITIAL_VALUE;
                 activity.logEvent("classic_undo");
                 // Only raises a flag on the board; no move is reverted here.
                 activity.bubblePopView.game.undoRequested = true;
             }
             default -> {
-                int initialValue = BubblePopActivity2.INITIAL_VALUE;
                 activity.logEvent("classic_leaderboard");
                 // When not signed in, this click only starts sign-in, and this method does not
                 // show the leaderboard afterwards.

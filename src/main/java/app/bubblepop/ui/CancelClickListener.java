@@ -18,7 +18,6 @@ public final class CancelClickListener implements DialogInterface.OnCancelListen
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        int initialValue = BubblePopActivity2.INITIAL_VALUE;
         BubblePopActivity2 activity = this.activity;
         activity.resetBoard();
         activity.bubblePopView.postInvalidate();

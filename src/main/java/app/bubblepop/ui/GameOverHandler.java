@@ -2,7 +2,6 @@ package app.bubblepop.ui;
 
 import android.app.AlertDialog;
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +23,6 @@ import engine.ScoreListener;
 
 import data.HighscoreEntry;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
@@ -49,7 +47,6 @@ public final class GameOverHandler implements GameOverListener, ScoreListener {
      */
     @Override
     public void showGameOver(int score, boolean isScoreSubmitted) {
-        int initialValue = BubblePopActivity2.INITIAL_VALUE;
         if (isScoreSubmitted)
             activity.onGameFinished();
 
@@ -85,11 +82,11 @@ public final class GameOverHandler implements GameOverListener, ScoreListener {
                 if (levelHighscore) {
                     ContentValues values = new ContentValues();
                     values.put("level", level);
-                    values.put("date", ((SimpleDateFormat) db.dateFormat).format(date));
+                    values.put("date", db.dateFormat.format(date));
                     values.put("who", "Me");
                     values.put("score",
                             Float.valueOf(floatScore));
-                    ((SQLiteDatabase) db.database).insert("Highscores", null, values);
+                    db.database.insert("Highscores", null, values);
                     // Null means the table had room, so nothing is removed.
                     if (lastHighscore != null) {
                         db.deleteScore(level, lastHighscore.score, true);
@@ -101,7 +98,7 @@ public final class GameOverHandler implements GameOverListener, ScoreListener {
             } finally {
                 // Closed on every path, including failures.
                 if (db != null)
-                    ((SQLiteDatabase) db.database).close();
+                    db.database.close();
             }
 
             // Preferences are reloaded so the leaderboard matches the stored mode.

@@ -17,7 +17,6 @@ public final class NewGameClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int initialValue = BubblePopActivity2.INITIAL_VALUE;
         BubblePopActivity2 activity = this.activity;
         activity.logEvent("classic_new_game");
         // The dialog is dismissed before the reset, and postInvalidate then schedules a redraw of

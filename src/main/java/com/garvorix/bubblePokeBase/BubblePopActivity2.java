@@ -31,8 +31,6 @@ import sp.app.bubblePop.R;
  */
 public class BubblePopActivity2 extends BaseGameActivity {
 
-    public static final int INITIAL_VALUE = 0;
-
     public EmptySimpleView emptyView;
     public BubblePopView2 bubblePopView;
     public FirebaseAnalytics analytics;

@@ -18,7 +18,6 @@ import compat.CompatActivity;
 import flags.RemoteFlags;
 
 import consent.ConsentManager;
-import consent.ConsentSource;
 import consent.ConsentState;
 
 import fragments.FragmentHost;
@@ -146,7 +145,7 @@ public class BubblePopPreferencesActivity extends CompatActivity implements Shar
         PreferenceScreen screen = currentFragment.preferenceManager.preferenceScreen;
         Preference gdprPref = screen.findPreference("GDPR_KEY");
         if (gdprPref != null) {
-            ConsentState consentState = (ConsentState) ((ConsentSource) ConsentManager.getInstance(screen.context).source).obtain();
+            ConsentState consentState = (ConsentState) ConsentManager.getInstance(screen.context).source.obtain();
             // A status of 0 or 1 removes the GDPR entry from its parent group; any other status
             // keeps it.
             if(consentState.getStatus() == 1 || consentState.getStatus() == 0) {

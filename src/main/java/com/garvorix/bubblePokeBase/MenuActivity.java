@@ -19,7 +19,6 @@ import com.garvorix.bubblePokeBase.levels.EpisodeSelectorActivity;
 import com.garvorix.bubblePokeBase.levels.LevelSelectorActivity;
 import com.garvorix.utils.games.theme.BackgroundThemeView;
 
-import consent.ConsentInfoSupplier;
 import consent.ConsentManager;
 import consent.ConsentRequester;
 
@@ -39,7 +38,6 @@ import episodes.Episodes;
 import flags.RemoteFlags;
 
 import java.util.Locale;
-import java.util.concurrent.Executor;
 
 import levelselect.EpisodeScore;
 import levelselect.LevelScoreDatabase;
@@ -164,7 +162,7 @@ public class MenuActivity extends GameServicesActivity implements View.OnClickLi
 			params.underAgeOfConsent = false;
 			params.debugSettings = null;
 			params.appId = null;
-			ConsentRequester consentRequester = (ConsentRequester) ((ConsentInfoSupplier) ConsentManager.getInstance(this).consentInfoSupplier).get();
+			ConsentRequester consentRequester = (ConsentRequester) ConsentManager.getInstance(this).consentInfoSupplier.get();
 			ConsentUpdateCallback successCallback = new ConsentUpdateCallback(consentRequester, this);
 			IndexedCallback failureCallback = new IndexedCallback(17);
 			// requestStarted is set under the requester's lock before the task is queued.
@@ -174,7 +172,7 @@ public class MenuActivity extends GameServicesActivity implements View.OnClickLi
 			// the consent info update runs on the request handler's executor
 			ConsentRequestHandler requestHandler = consentRequester.requestHandler;
 			ConsentRequestTask requestTask = new ConsentRequestTask(requestHandler, this, params, successCallback, failureCallback);
-			((Executor) requestHandler.executor).execute(requestTask);
+			requestHandler.executor.execute(requestTask);
 		}
 
 		// set button listeners

@@ -9,7 +9,6 @@ import androidx.preference.Preference;
 
 import consent.ConsentData;
 import consent.ConsentManager;
-import consent.ConsentState;
 
 import prefs.ConsentPreferenceListener;
 
@@ -61,7 +60,7 @@ public class ManageGDPRConsentPreference extends Preference {
         this.setTitle("GDPR");
         // Consent data comes from the shared manager, reached through the context given to the
         // constructor.
-        ConsentData consent = (ConsentData) ((ConsentState) ConsentManager.getInstance(getContext()).state).getData();
+        ConsentData consent = (ConsentData) ConsentManager.getInstance(getContext()).state.getData();
         // disable the preference for consent status 1 or 0
         if (consent.getStatus() == 1 || consent.getStatus() == 0) {
             setEnabled(false);

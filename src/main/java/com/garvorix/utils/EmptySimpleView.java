@@ -10,7 +10,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
-import core.SimpleViewLayer;
 import core.SimpleViewRenderer;
 
 public class EmptySimpleView extends View {
@@ -32,7 +31,7 @@ public class EmptySimpleView extends View {
         SimpleViewRenderer renderer = renderThread;
         if (renderer.layers != null) {
             for (int i = 0; i < renderer.layers.size(); i++) {
-                ((SimpleViewLayer) renderer.layers.get(i)).dispose();
+                renderer.layers.get(i).dispose();
             }
             renderer.layers = null;
         }

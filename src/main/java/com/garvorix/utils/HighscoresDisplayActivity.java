@@ -1,7 +1,6 @@
 package com.garvorix.utils;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -57,7 +56,7 @@ public class HighscoresDisplayActivity extends BaseActivity {
             entries = database.getHighscores(maxEntries, levelId, highestFirst);
         } finally {
             if (database != null) {
-                ((SQLiteDatabase) database.database).close();
+                database.database.close();
             }
         }
 
